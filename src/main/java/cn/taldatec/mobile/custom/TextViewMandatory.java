@@ -1,0 +1,76 @@
+package cn.taldatec.mobile.custom;
+
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.os.Build;
+import android.text.SpannableString;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+import cn.taldatec.mobile.R;
+
+import com.selnetor.common.string.StringUtil;
+import com.selnetor.domain.business.util.McommonUtil;
+
+/**
+ * TextView that appends a red "*" to its label to mark a required field.
+ */
+public class TextViewMandatory extends TextView{
+	private Context context;
+	private String mTextName ;
+
+	// 必填标识
+	public TextViewMandatory(Context context) {
+		super(context);
+		this.context = context;
+		initView(null);
+	}
+
+	public TextViewMandatory(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		this.context = context;
+		initView(attrs);
+	}
+
+	public TextViewMandatory(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+		this.context = context;
+		initView(attrs);
+	}
+
+	@TargetApi(Build.VERSION_CODES.LOLLIPOP)
+	public TextViewMandatory(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+		super(context, attrs, defStyleAttr, defStyleRes);
+		this.context = context;
+		initView(attrs);
+	}
+
+	private void initView(AttributeSet attrs) {
+		if (attrs != null) {
+			TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TextViewMandatory);
+			// Index 0 is the first attribute of the TextViewMandatory styleable. Without attrs the
+			// name stays null and no text is set.
+			mTextName = typedArray.getString(0);
+		}
+		if (!StringUtil.isEmpty(mTextName)) {
+			mTextName += "*";
+			// Only the last character, the appended "*", is coloured, in opaque red (ARGB
+			// 0xFFFF0000). For "Name*" that is the range 4 to 5.
+			SpannableString string = McommonUtil.getColorString(mTextName, 0xFFFF0000, mTextName.length() - 1, mTextName.length());
+			setText(string);
+		}
+	}
+
+	public void setTextName(CharSequence textName){
+		// Concatenation turns null into a non-empty string. The check below tests the original
+		// argument, so a null or empty name leaves the current text unchanged.
+		mTextName = textName + "";
+		if(!StringUtil.isEmpty(textName)){
+			mTextName += "*";
+			SpannableString string = McommonUtil.getColorString(mTextName, 0xFFFF0000, mTextName.length() - 1, mTextName.length());
+			setText(string);
+		}
+	}
+
+}

@@ -1,0 +1,7 @@
+package cn.taldatec.mobile.listener;
+
+import android.view.View;
+
+public interface ItemClickListener {
+    void onItemClick(View view, Object position, int type);
+}

@@ -1,0 +1,70 @@
+package com.selnetor.domain.interactor;
+
+import com.selnetor.data.executor.JobExecutor;
+import com.selnetor.data.executor.PostExecutionThread;
+import com.selnetor.data.executor.ThreadExecutor;
+import com.selnetor.data.executor.UIThread;
+
+import java.util.HashMap;
+
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.Subscriptions;
+
+/**
+ * Base for home-screen use cases. Subclasses build the observables; this class runs them on the
+ * job executor and delivers the results on the UI thread.
+ */
+public abstract class HomeCase {
+    ThreadExecutor threadExecutor;
+    PostExecutionThread postExecutionThread;
+
+    private Subscription subscription = Subscriptions.empty();
+
+    public HomeCase() {
+        threadExecutor = new JobExecutor();
+        postExecutionThread = new UIThread();
+    }
+
+
+    /**
+     * When isPastEvents is true, the past-events observable is built instead and receives the same
+     * params.
+     */
+    public void getHomeProducts(Subscriber HomeCaseSubscriber, HashMap<String, Object> params, boolean isPastEvents) {
+        if (isPastEvents) {
+            getPastEvents(HomeCaseSubscriber, params);
+        } else {
+            // Work runs on the job executor. Results are observed on the UI scheduler so the
+            // subscriber can update views.
+            subscription = this.buildHomeCaseObservable(params)
+                    .subscribeOn(Schedulers.from(threadExecutor))
+                    .observeOn(postExecutionThread.getScheduler())
+                    .subscribe(HomeCaseSubscriber);
+        }
+    }
+
+    public void getPastEvents(Subscriber HomeCaseSubscriber, HashMap<String, Object> params) {
+        subscription = this.buildPastEventsCaseObservable(params)
+                .subscribeOn(Schedulers.from(threadExecutor))
+                .observeOn(postExecutionThread.getScheduler())
+                .subscribe(HomeCaseSubscriber);
+    }
+
+
+    /**
+     * Only the last request started is cancelled, because each call replaces the stored
+     * subscription.
+     */
+    public void unsubscribe() {
+        if (!subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+    }
+
+    protected abstract Observable buildHomeCaseObservable(HashMap<String, Object> params);
+
+    protected abstract Observable buildPastEventsCaseObservable(HashMap<String, Object> params);
+}
