@@ -7,19 +7,19 @@ public enum URLenu {
     COOKIE_KEY {
         @Override
         public String getName() {
-            return IS_RELEASE ? "http://m.travel.example" : "http://10.32.41.114:8080";
+            return System.getProperty("app.server", IS_RELEASE ? "http://m.travel.example" : "http://10.32.41.114:8080");
         }
     },
     DEFAULT_URL {
         @Override
         public String getName() {
-            return IS_RELEASE ? "https://m.travel.example" : "http://10.32.41.121:8080";
+            return System.getProperty("app.server", IS_RELEASE ? "https://m.travel.example" : "http://10.32.41.121:8080");
         }
     },
     DEFAULT_URL01 {
         @Override
         public String getName() {
-            return IS_RELEASE ? "https://m.travel.example" : "http://10.32.41.121:8080";
+            return System.getProperty("app.server", IS_RELEASE ? "https://m.travel.example" : "http://10.32.41.121:8080");
         }
     };
 
@@ -32,7 +32,7 @@ public enum URLenu {
 
     /**
      * Each constant picks its host from IS_RELEASE when called, so that one flag switches all
-     * three between the release and test hosts.
+     * three between the release and test hosts; the system property app.server, when set, replaces all three.
      */
     public abstract String getName();
 }

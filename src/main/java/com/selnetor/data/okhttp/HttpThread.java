@@ -219,7 +219,7 @@ public class HttpThread implements Callable<String> {
                                     ObjectCacheImpl objectCache = new ObjectCacheImpl(context);
                                     // Only login calls store the Authorization response header.
                                     // HttpRequest then adds it to every later request.
-                                    objectCache.put("Authorization", result.getHeaders().get("Authorization"));
+                                    objectCache.put(result.getHeaders().get("Authorization"), "Authorization");
                                 }
                                 // Without jsonClass the subscriber gets the untyped Response. With
                                 // it, Response is made a string and parsed, so a null Response

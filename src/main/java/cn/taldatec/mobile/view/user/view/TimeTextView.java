@@ -1,0 +1,59 @@
+package cn.taldatec.mobile.view.user.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+/**
+ * The code button. setIsCode(true) starts a 60 s countdown: the button is disabled and shows the
+ * seconds left, then shows its own text again. setIsCode(false) ends a running countdown.
+ */
+public class TimeTextView extends TextView {
+    private static final int SECONDS = 60;
+    private CharSequence text;
+    private int left;
+    private final Runnable tick = new Runnable() {
+        @Override
+        public void run() {
+            if (--left > 0) {
+                setText(left + "s");
+                postDelayed(this, 1000);
+            } else {
+                setIsCode(false);
+            }
+        }
+    };
+
+    public TimeTextView(Context context) {
+        super(context);
+    }
+
+    public TimeTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public TimeTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public void setIsCode(boolean isCode) {
+        removeCallbacks(tick);
+        if (isCode) {
+            if (left <= 0) text = getText();
+            left = SECONDS;
+            setEnabled(false);
+            setText(left + "s");
+            postDelayed(tick, 1000);
+        } else if (text != null) {
+            left = 0;
+            setEnabled(true);
+            setText(text);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        removeCallbacks(tick);
+        super.onDetachedFromWindow();
+    }
+}

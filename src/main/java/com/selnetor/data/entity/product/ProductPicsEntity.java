@@ -1,0 +1,7 @@
+package com.selnetor.data.entity.product;
+
+import java.io.Serializable;
+
+public class ProductPicsEntity implements Serializable {
+    public String imgUrl;
+}

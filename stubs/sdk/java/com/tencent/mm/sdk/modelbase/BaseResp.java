@@ -1,0 +1,16 @@
+// Stand-in for the WeChat SDK (not served): an answer from the WeChat app; errCode 0 means success.
+package com.tencent.mm.sdk.modelbase;
+
+public abstract class BaseResp {
+    public int errCode;
+    public String errStr;
+
+    public abstract int getType();
+
+    public abstract boolean checkArgs();
+
+    @Override
+    public String toString() {
+        return "BaseResp{type=" + getType() + ", errCode=" + errCode + ", errStr=" + errStr + "}";
+    }
+}

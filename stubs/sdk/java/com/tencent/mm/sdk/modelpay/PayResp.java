@@ -1,0 +1,18 @@
+// Stand-in for the WeChat SDK (not served): the answer to a PayReq.
+package com.tencent.mm.sdk.modelpay;
+
+import com.tencent.mm.sdk.modelbase.BaseResp;
+
+public class PayResp extends BaseResp {
+    public static final int TYPE = 5;
+
+    @Override
+    public int getType() {
+        return TYPE;
+    }
+
+    @Override
+    public boolean checkArgs() {
+        return true;
+    }
+}

@@ -1,0 +1,77 @@
+// Stand-in for the Umeng social SDK (not served): sharing. No outside service is reached: open()
+// (share board: the first displayed platform is taken) and share() keep this content, readable by
+// ShareAction.last(), and answer the listener with onResult.
+package com.umeng.socialize;
+
+import android.app.Activity;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
+
+public class ShareAction {
+    private static ShareAction last;
+
+    public SHARE_MEDIA platform;
+    public String text, title, targetUrl;
+    public UMImage image;
+    private SHARE_MEDIA[] displayList;
+    private UMShareListener[] listeners;
+
+    public ShareAction(Activity activity) {
+    }
+
+    /** The content of the last open() or share(), or null. */
+    public static ShareAction last() {
+        return last;
+    }
+
+    public ShareAction setPlatform(SHARE_MEDIA platform) {
+        this.platform = platform;
+        return this;
+    }
+
+    public ShareAction setDisplayList(SHARE_MEDIA... list) {
+        displayList = list;
+        return this;
+    }
+
+    public ShareAction setCallback(UMShareListener listener) {
+        listeners = new UMShareListener[]{listener};
+        return this;
+    }
+
+    public ShareAction setListenerList(UMShareListener... list) {
+        listeners = list;
+        return this;
+    }
+
+    public ShareAction withText(String text) {
+        this.text = text;
+        return this;
+    }
+
+    public ShareAction withTitle(String title) {
+        this.title = title;
+        return this;
+    }
+
+    public ShareAction withTargetUrl(String targetUrl) {
+        this.targetUrl = targetUrl;
+        return this;
+    }
+
+    public ShareAction withMedia(UMImage image) {
+        this.image = image;
+        return this;
+    }
+
+    public void open() {
+        platform = displayList[0];
+        share();
+    }
+
+    public void share() {
+        last = this;
+        if (listeners != null && listeners.length > 0) listeners[0].onResult(platform);
+    }
+}
