@@ -13,6 +13,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import com.selnetor.common.cache.ACache;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.concurrent.Callable;
 
 import stub.server.StubServer;
@@ -36,6 +40,26 @@ public abstract class AppTestBase {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /** Registers a new member on the server and stores its token where the app keeps it. */
+    protected static String logIn(String phone, String password) throws Exception {
+        call("GET", "/m/account/regverificationCode?phone=" + phone, null);
+        call("POST", "/m/account/regist", "{\"phone\":\"" + phone + "\",\"yzmCode\":\"" + server.lastCode(phone) + "\",\"password\":\"" + password + "\"}");
+        String token = call("POST", "/m/account/login", "{\"phone\":\"" + phone + "\",\"password\":\"" + password + "\"}").getHeaderField("Authorization");
+        ACache.get(RuntimeEnvironment.getApplication()).put("Authorization", token);
+        return token;
+    }
+
+    private static HttpURLConnection call(String method, String path, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
+        c.setRequestMethod(method);
+        if (body != null) {
+            c.setDoOutput(true);
+            c.getOutputStream().write(body.getBytes("UTF-8"));
+        }
+        assertEquals(200, c.getResponseCode());
+        return c;
     }
 
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
