@@ -92,6 +92,7 @@ public abstract class BookingEditView extends BasePopupWindow {
             allCount();
 
             bindingBookingEditView.adultNumber.setNum(mHasAdultCount,mMaxAmount,1);
+            childrenRulesCompute();
             bindingBookingEditView.setTotalPrice(getTotalPrice());
             bindingBookingEditView.setMakeupPrice(getMakeupPrice());
 
