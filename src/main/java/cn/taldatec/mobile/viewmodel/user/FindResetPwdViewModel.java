@@ -102,11 +102,11 @@ public class FindResetPwdViewModel extends ViewModel {
                 return;
             }
             if (StringUtil.isEmpty(findResetPwd.getPassword())) {
-                MToast.showToast(SpringApplication.getInstance().getCurrentActivity(), "验证码不能为空。");
+                MToast.showToast(SpringApplication.getInstance().getCurrentActivity(), "密码不能为空。");
                 return;
             }
             if (StringUtil.isEmpty(findResetPwd.getPasswordH())) {
-                MToast.showToast(SpringApplication.getInstance().getCurrentActivity(), "验证码不能为空。");
+                MToast.showToast(SpringApplication.getInstance().getCurrentActivity(), "密码不能为空。");
                 return;
             }
             if (!findResetPwd.getPasswordH().equals(findResetPwd.getPassword())) {
