@@ -201,8 +201,7 @@ public class BindingDisplayPassengerInfoItem extends ViewDataBinding {
 
             this.chName.setText(chNamePedestriansModel);
             this.engName.setText(engNamePedestriansModel);
-            // The id card number fills two views, mboundView8 and tvCertificateNumber.
-            this.mboundView8.setText(pedestriansModelIdcardNumber);
+            this.mboundView8.setText(pedestriansModel != null ? pedestriansModel.getMobile() : null);
             this.tvCertificateNumber.setText(pedestriansModelIdcardNumber);
             this.tvCertificateType.setText(pedestriansModelCardTypeName);
             this.tvNationality.setText(pedestriansModelNationalityName);

@@ -86,9 +86,9 @@ public class EditPassengerViewModel extends ViewModel {
                 nationalitie.set(
                         new BaseDataModel(pedModel.getNationalityName(), pedModel.getNationality()));
                 // The model holds the card type as an int. It is stored as a string code so it
-                // matches the list codes, e.g. 1 becomes "1".
+                // matches the list codes, e.g. 1 becomes "1"; 0 (none chosen yet) gives no code.
                 card.set(new BaseDataModel(pedModel.getCardTypeName(),
-                        "" + pedModel.getCardType()));
+                        pedModel.getCardType() == 0 ? null : "" + pedModel.getCardType()));
             }
             // The field is set even when pedModel is null, which clears any earlier passenger.
             model.set(pedModel);
