@@ -52,7 +52,7 @@ public class StubServer {
 
     private static class Member {
         int id;
-        String phone, username, password, unionId;
+        String phone, username, password;
     }
 
     private static final long CODE_MILLIS = 10 * 60 * 1000;
@@ -316,7 +316,7 @@ public class StubServer {
         }
     }
 
-    /** {page: {currentNumber, totalPages, size, totalElements}, key: that page's rows}; page is 0-based. */
+    /** {page: {currentNumber, totalPages}, key: that page's rows}; page is 0-based. */
     private static JSONObject page(List<?> all, JSONObject p, String key) {
         int page = Math.max(0, p.getIntValue("page"));
         int size = p.getIntValue("size") > 0 ? p.getIntValue("size") : 20;
@@ -324,8 +324,7 @@ public class StubServer {
         int from = Math.min(page * size, total);
         return new JSONObject(true)
                 .fluentPut("page", new JSONObject(true).fluentPut("currentNumber", page)
-                        .fluentPut("totalPages", (total + size - 1) / size).fluentPut("size", size)
-                        .fluentPut("totalElements", total))
+                        .fluentPut("totalPages", (total + size - 1) / size))
                 .fluentPut(key, new ArrayList<>(all.subList(from, Math.min(from + size, total))));
     }
 
@@ -387,7 +386,6 @@ public class StubServer {
         if (m == null) {
             m = new Member();
             m.id = nextMember++;
-            m.unionId = unionId;
             m.password = p.getString("password");
             byUnionId.put(unionId, m);
         }
@@ -440,7 +438,10 @@ public class StubServer {
         return list;
     }
 
-    /** The product as lists show it: lowest timetable price, its timetables, the member's subscribed flag. */
+    /**
+     * The product as lists show it: lowest timetable price (the seed's price when it has none), its
+     * timetables, the member's subscribed flag.
+     */
     private JSONObject productView(JSONObject p, Member me) {
         JSONObject v = new JSONObject(true);
         v.putAll(p);
@@ -451,7 +452,7 @@ public class StubServer {
             BigDecimal tp = ((JSONObject) t).getBigDecimal("price");
             if (price == null || tp.compareTo(price) < 0) price = tp;
         }
-        v.put("price", price);
+        if (price != null) v.put("price", price);
         v.put("timetables", timetablesOf(p));
         v.put("subscribed", me != null && subscribeOf(me, p.getIntValue("id")) != null);
         return v;
@@ -496,7 +497,6 @@ public class StubServer {
         v.putAll(s);
         v.remove("memberId");
         for (String k : new String[]{"title", "imgUrl", "price", "supplierTitle", "departureCityName"}) v.put(k, product.get(k));
-        v.put("product", product);
         return v;
     }
 
@@ -565,10 +565,9 @@ public class StubServer {
         JSONObject product = timetableProduct.get(ttId);
         JSONArray contacts = p.getJSONArray("contacts");
         JSONObject o = new JSONObject(true).fluentPut("id", nextOrder++).fluentPut("memberId", me.id)
-                .fluentPut("productId", product.getInteger("id")).fluentPut("productTimetableId", ttId)
                 .fluentPut("totalFee", fee).fluentPut("contactName", p.getString("contactName"))
                 .fluentPut("contactTel", p.getString("contactTel")).fluentPut("contactEmail", p.getString("contactEmail"))
-                .fluentPut("adultAmount", adults).fluentPut("childAmount", children).fluentPut("memo", p.getString("memo"))
+                .fluentPut("adultAmount", adults).fluentPut("childAmount", children)
                 .fluentPut("departureTime", t.getString("departureDate")).fluentPut("createTime", now())
                 .fluentPut("product", productView(product, null)).fluentPut("productExtras", product.getJSONArray("extras"))
                 .fluentPut("contacts", contacts == null ? new JSONArray() : contacts);

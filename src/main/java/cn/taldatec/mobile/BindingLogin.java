@@ -1,12 +1,9 @@
 package cn.taldatec.mobile;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -33,7 +30,7 @@ public class BindingLogin extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public BindingLogin(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 1);
+        super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.page = (LinearLayout) bindings[0];
         this.page.setTag(null);
@@ -50,7 +47,7 @@ public class BindingLogin extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -80,34 +77,15 @@ public class BindingLogin extends ViewDataBinding {
     }
 
     public void setViewModel(LoginViewModel viewModel) {
-        updateRegistration(0, viewModel);
         this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         super.requestRebind();
     }
-    public LoginViewModel getViewModel() {
-        return mViewModel;
-    }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
-            case 0 :
-                return onChangeViewModel((LoginViewModel) object, fieldId);
-        }
-        return false;
-    }
-    private boolean onChangeViewModel(LoginViewModel viewModel, int fieldId) {
-        switch (fieldId) {
-            case BR._all: {
-                synchronized(this) {
-                    mDirtyFlags |= 0x1L;
-                }
-                return true;
-            }
-        }
         return false;
     }
 
@@ -122,7 +100,6 @@ public class BindingLogin extends ViewDataBinding {
         View.OnClickListener viewModelOnClickBtn = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
-            updateRegistration(0, viewModel);
             if (viewModel != null) {
                 // read viewModel.onClickBtn
                 viewModelOnClickBtn = viewModel.onClickBtn();
@@ -132,29 +109,7 @@ public class BindingLogin extends ViewDataBinding {
         }
     }
 
-    public static BindingLogin inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-    public static BindingLogin inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return DataBindingUtil.<BindingLogin>inflate(inflater, R.layout.page_login, root, attachToRoot, bindingComponent);
-    }
-    public static BindingLogin inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-    public static BindingLogin inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.page_login, null, false), bindingComponent);
-    }
-    public static BindingLogin bind(View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
     public static BindingLogin bind(View view, DataBindingComponent bindingComponent) {
-        if (!"layout/page_login_0".equals(view.getTag())) {
-            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
-        }
         return new BindingLogin(bindingComponent, view);
     }
-    /* flag mapping
-        flag 0 (0x1L): viewModel
-        flag 1 (0x2L): null
-    flag mapping end*/
 }

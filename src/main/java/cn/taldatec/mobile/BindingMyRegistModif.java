@@ -1,12 +1,9 @@
 package cn.taldatec.mobile;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -40,7 +37,7 @@ public class BindingMyRegistModif extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -72,9 +69,6 @@ public class BindingMyRegistModif extends ViewDataBinding {
     public void setViewModel(MyRegistModifViewModel viewModel) {
         this.mViewModel = viewModel;
     }
-    public MyRegistModifViewModel getViewModel() {
-        return mViewModel;
-    }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -88,25 +82,7 @@ public class BindingMyRegistModif extends ViewDataBinding {
         }
     }
 
-    public static BindingMyRegistModif inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-    public static BindingMyRegistModif inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return DataBindingUtil.<BindingMyRegistModif>inflate(inflater, R.layout.page_my_regist_modif, root, attachToRoot, bindingComponent);
-    }
-    public static BindingMyRegistModif inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-    public static BindingMyRegistModif inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.page_my_regist_modif, null, false), bindingComponent);
-    }
-    public static BindingMyRegistModif bind(View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
     public static BindingMyRegistModif bind(View view, DataBindingComponent bindingComponent) {
-        if (!"layout/page_my_regist_modif_0".equals(view.getTag())) {
-            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
-        }
         return new BindingMyRegistModif(bindingComponent, view);
     }
 }

@@ -1,12 +1,9 @@
 package cn.taldatec.mobile;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -37,7 +34,7 @@ public class BindingMyRegistered extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public BindingMyRegistered(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 1);
+        super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -57,7 +54,7 @@ public class BindingMyRegistered extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -87,34 +84,15 @@ public class BindingMyRegistered extends ViewDataBinding {
     }
 
     public void setViewModel(MyRegisteredViewModel viewModel) {
-        updateRegistration(0, viewModel);
         this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         super.requestRebind();
     }
-    public MyRegisteredViewModel getViewModel() {
-        return mViewModel;
-    }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
-            case 0 :
-                return onChangeViewModel((MyRegisteredViewModel) object, fieldId);
-        }
-        return false;
-    }
-    private boolean onChangeViewModel(MyRegisteredViewModel viewModel, int fieldId) {
-        switch (fieldId) {
-            case BR._all: {
-                synchronized(this) {
-                    mDirtyFlags |= 0x1L;
-                }
-                return true;
-            }
-        }
         return false;
     }
 
@@ -129,7 +107,6 @@ public class BindingMyRegistered extends ViewDataBinding {
         View.OnClickListener viewModelOnClickBtn = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
-            updateRegistration(0, viewModel);
             if (viewModel != null) {
                 // read viewModel.onClickBtn
                 viewModelOnClickBtn = viewModel.onClickBtn();
@@ -140,29 +117,7 @@ public class BindingMyRegistered extends ViewDataBinding {
         }
     }
 
-    public static BindingMyRegistered inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-    public static BindingMyRegistered inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return DataBindingUtil.<BindingMyRegistered>inflate(inflater, R.layout.fragment_my_registered, root, attachToRoot, bindingComponent);
-    }
-    public static BindingMyRegistered inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-    public static BindingMyRegistered inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.fragment_my_registered, null, false), bindingComponent);
-    }
-    public static BindingMyRegistered bind(View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
     public static BindingMyRegistered bind(View view, DataBindingComponent bindingComponent) {
-        if (!"layout/fragment_my_registered_0".equals(view.getTag())) {
-            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
-        }
         return new BindingMyRegistered(bindingComponent, view);
     }
-    /* flag mapping
-        flag 0 (0x1L): viewModel
-        flag 1 (0x2L): null
-    flag mapping end*/
 }

@@ -1,12 +1,9 @@
 package cn.taldatec.mobile;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -92,10 +89,6 @@ public class BindingMySubscribeItem extends ViewDataBinding {
         super.requestRebind();
     }
 
-    public SubscribeInfoModel getInfoModel() {
-        return mInfoModel;
-    }
-
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
@@ -136,30 +129,7 @@ public class BindingMySubscribeItem extends ViewDataBinding {
         }
     }
 
-    public static BindingMySubscribeItem inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static BindingMySubscribeItem inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return DataBindingUtil.<BindingMySubscribeItem>inflate(inflater, R.layout.item_my_subscribe_list, root, attachToRoot, bindingComponent);
-    }
-
-    public static BindingMySubscribeItem inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static BindingMySubscribeItem inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.item_my_subscribe_list, null, false), bindingComponent);
-    }
-
-    public static BindingMySubscribeItem bind(View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
     public static BindingMySubscribeItem bind(View view, DataBindingComponent bindingComponent) {
-        if (!"layout/item_my_subscribe_list_0".equals(view.getTag())) {
-            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
-        }
         return new BindingMySubscribeItem(bindingComponent, view);
     }
 }

@@ -1,12 +1,9 @@
 package cn.taldatec.mobile;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -82,20 +79,12 @@ public class BundungBirthday extends ViewDataBinding {
         super.requestRebind();
     }
 
-    public BaseDataModel getDataModel() {
-        return mDataModel;
-    }
-
     public void setIsSelector(boolean isSelector) {
         this.mIsSelector = isSelector;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
         super.requestRebind();
-    }
-
-    public boolean getIsSelector() {
-        return mIsSelector;
     }
 
     @Override
@@ -124,34 +113,10 @@ public class BundungBirthday extends ViewDataBinding {
         if ((dirtyFlags & 0x6L) != 0) {
             // read isSelector ? View.VISIBLE : View.GONE
             this.tvCheck.setVisibility(isSelector ? View.VISIBLE : View.GONE);
-            this.mboundView0.setSelected(isSelector);
         }
-    }
-
-    public static BundungBirthday inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static BundungBirthday inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return DataBindingUtil.<BundungBirthday>inflate(inflater, R.layout.item_birthday, root, attachToRoot, bindingComponent);
-    }
-
-    public static BundungBirthday inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static BundungBirthday inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.item_birthday, null, false), bindingComponent);
-    }
-
-    public static BundungBirthday bind(View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     public static BundungBirthday bind(View view, DataBindingComponent bindingComponent) {
-        if (!"layout/item_birthday_0".equals(view.getTag())) {
-            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
-        }
         return new BundungBirthday(bindingComponent, view);
     }
 }

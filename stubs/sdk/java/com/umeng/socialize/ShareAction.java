@@ -1,6 +1,6 @@
 // Stand-in for the Umeng social SDK (not served): sharing. No outside service is reached: open()
-// (share board: the first displayed platform is taken) and share() keep this content, readable by
-// ShareAction.last(), and answer the listener with onResult.
+// (share board: the first displayed platform is taken) and share() keep this action, whose title
+// ShareAction.last() shows, and answer the listener with onResult.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -11,16 +11,15 @@ import com.umeng.socialize.media.UMImage;
 public class ShareAction {
     private static ShareAction last;
 
-    public SHARE_MEDIA platform;
-    public String text, title, targetUrl;
-    public UMImage image;
+    public String title;
+    private SHARE_MEDIA platform;
     private SHARE_MEDIA[] displayList;
     private UMShareListener[] listeners;
 
     public ShareAction(Activity activity) {
     }
 
-    /** The content of the last open() or share(), or null. */
+    /** The last action opened or shared, or null. */
     public static ShareAction last() {
         return last;
     }
@@ -46,7 +45,6 @@ public class ShareAction {
     }
 
     public ShareAction withText(String text) {
-        this.text = text;
         return this;
     }
 
@@ -56,12 +54,10 @@ public class ShareAction {
     }
 
     public ShareAction withTargetUrl(String targetUrl) {
-        this.targetUrl = targetUrl;
         return this;
     }
 
     public ShareAction withMedia(UMImage image) {
-        this.image = image;
         return this;
     }
 
@@ -72,6 +68,6 @@ public class ShareAction {
 
     public void share() {
         last = this;
-        if (listeners != null && listeners.length > 0) listeners[0].onResult(platform);
+        listeners[0].onResult(platform);
     }
 }

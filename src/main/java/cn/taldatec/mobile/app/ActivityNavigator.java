@@ -51,15 +51,13 @@ public class ActivityNavigator {
     }
 
     public void navigateTo(Class<? extends Activity> cls, Bundle bundle) {
-        Intent intent = new Intent();
-        if (bundle != null) intent.putExtras(bundle);
-        navigateTo(cls, intent);
+        navigateTo(cls, new Intent().putExtras(bundle));
     }
 
     public void navigateTo(Class<? extends Activity> cls, Intent intent) {
         Activity activity = current();
         intent.setClass(activity, cls);
-        if (shared && sharedElements != null) {
+        if (shared) {
             ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, sharedElements);
             ActivityCompat.startActivity(activity, intent, options.toBundle());
         } else {

@@ -9,7 +9,7 @@ import java.util.Locale;
  * Dates as "yyyy-MM-dd" strings.
  */
 public class DateUtil {
-    public static final String DATE_FORMAT = "yyyy-MM-dd";
+    private static final String DATE_FORMAT = "yyyy-MM-dd";
 
     public static String getDate(Date date) {
         return new SimpleDateFormat(DATE_FORMAT, Locale.CHINA).format(date);
@@ -20,10 +20,9 @@ public class DateUtil {
      */
     public static boolean isBeforeDate(String date, String compareDate) {
         SimpleDateFormat format = new SimpleDateFormat(DATE_FORMAT, Locale.CHINA);
-        format.setLenient(false);
         try {
             return format.parse(date).before(format.parse(compareDate));
-        } catch (ParseException | NullPointerException e) {
+        } catch (ParseException e) {
             return false;
         }
     }

@@ -15,8 +15,8 @@ import com.selnetor.common.view.dialogplus.ListHolder;
 
 /**
  * Builds a DialogPlus: a title, the holder's content (or a plain message) and a footer with
- * 取消 / 确定. 确定 calls the confirm listener, which decides whether to dismiss; without a listener
- * it just dismisses. Start with DialogUtils.Builder(context), end with showCompleteDialog().
+ * 取消 / 确定. 确定 calls the confirm listener, which decides whether to dismiss. Start with
+ * DialogUtils.Builder(context), end with showCompleteDialog().
  */
 public class DialogUtils {
     private final Context context;
@@ -99,9 +99,7 @@ public class DialogUtils {
         } else {
             root.setBackgroundColor(Color.WHITE);
         }
-        if (titleName != null) {
-            root.addView(text(titleName, 17));
-        }
+        root.addView(text(titleName, 17));
         View content;
         if (holder != null) {
             if (holder instanceof ListHolder) {
@@ -131,11 +129,7 @@ public class DialogUtils {
             confirm.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (onConfirmListener != null) {
-                        onConfirmListener.confirmListener(dialog, v);
-                    } else {
-                        dialog.dismiss();
-                    }
+                    onConfirmListener.confirmListener(dialog, v);
                 }
             });
         }

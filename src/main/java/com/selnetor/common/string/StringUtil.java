@@ -21,15 +21,15 @@ public class StringUtil {
 
     /** A mainland mobile number: 11 digits starting with 1. */
     public static boolean isPhoneNumber(String phone) {
-        return phone != null && phone.matches("1\\d{10}");
+        return phone.matches("1\\d{10}");
     }
 
     public static boolean isEmailNumber(String email) {
-        return email != null && email.matches("[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+");
+        return email.matches("[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+");
     }
 
     /** An English name: letters and spaces only. */
     public static boolean isOverseaRightNameEn(String name) {
-        return name != null && name.matches("[A-Za-z][A-Za-z ]*");
+        return name.matches("[A-Za-z][A-Za-z ]*");
     }
 }

@@ -7,12 +7,9 @@ import android.content.Context;
  */
 public class RuleUtils {
 
-    /**
-     * The status bar height in pixels, from the framework's status_bar_height dimension; 0 when it
-     * has none.
-     */
+    /** The status bar height in pixels, from the framework's status_bar_height dimension. */
     public static int getStatusBarHeight(Context context) {
-        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
-        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+        return context.getResources().getDimensionPixelSize(
+                context.getResources().getIdentifier("status_bar_height", "dimen", "android"));
     }
 }

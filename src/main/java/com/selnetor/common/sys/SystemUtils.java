@@ -18,9 +18,6 @@ public class SystemUtils {
      * focus).
      */
     public static void hideKeyBoard(Activity activity) {
-        if (activity == null) {
-            return;
-        }
         View view = activity.getCurrentFocus();
         if (view == null) {
             view = activity.getWindow().getDecorView();
@@ -33,7 +30,7 @@ public class SystemUtils {
     /** The app's versionName, or "" when the package is not found. */
     public static String getAppVersion(Context context) {
         PackageInfo info = getPackageInfo(context);
-        return info == null || info.versionName == null ? "" : info.versionName;
+        return info == null ? "" : info.versionName;
     }
 
     /** The app's versionCode, or 0 when the package is not found. */

@@ -17,7 +17,7 @@ public class CardUtil {
      * between 1900 and today, and the ISO 7064 MOD 11-2 check character at the end.
      */
     public static boolean validateCard(String card) {
-        if (card == null || !card.matches("[1-9]\\d{16}[0-9Xx]")) {
+        if (!card.matches("[1-9]\\d{16}[0-9Xx]")) {
             return false;
         }
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd", Locale.CHINA);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import selnetor.com.common.R;
 
 /**
- * A vertical layout holding a TextView (id expandable_text) and a toggle view (id
+ * A layout holding a TextView (id expandable_text) and a toggle view (id
  * expand_collapse). Text longer than MAX_COLLAPSED_LINES shows collapsed to that many lines; a tap
  * on the toggle (or the text) expands or collapses it. The toggle is hidden when the text fits.
  */
@@ -20,14 +20,8 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
     private boolean mCollapsed = true;
     private boolean mRelayout;
 
-    public ExpandableTextView(Context context) {
-        super(context);
-        setOrientation(VERTICAL);
-    }
-
     public ExpandableTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(VERTICAL);
     }
 
     @Override
@@ -58,7 +52,7 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        if (!mRelayout || getVisibility() == GONE) {
+        if (!mRelayout) {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             return;
         }

@@ -15,7 +15,7 @@ public class RequestParams {
     private final Map<String, Object> paramsMap = new LinkedHashMap<>();
 
     public void putAllObj(Map<String, Object> map) {
-        if (map != null) paramsMap.putAll(map);
+        paramsMap.putAll(map);
     }
 
     /** A null value is left out: a header cannot hold null. */

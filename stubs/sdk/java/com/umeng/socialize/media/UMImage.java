@@ -1,20 +1,14 @@
-// Stand-in for the Umeng social SDK (not served): a shared image, from a bitmap or a URL.
+// Stand-in for the Umeng social SDK (not served): a shared image, from a bitmap or a URL; the
+// stand-in shares nothing outside, so it keeps neither.
 package com.umeng.socialize.media;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 
 public class UMImage {
-    public final Bitmap bitmap;
-    public final String url;
-
     public UMImage(Context context, Bitmap bitmap) {
-        this.bitmap = bitmap;
-        this.url = null;
     }
 
     public UMImage(Context context, String url) {
-        this.bitmap = null;
-        this.url = url;
     }
 }

@@ -3,7 +3,6 @@ package cn.taldatec.mobile.view.web;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.View;
-import android.webkit.WebViewClient;
 
 import cn.taldatec.mobile.BindingWeb;
 import cn.taldatec.mobile.R;
@@ -24,8 +23,6 @@ public class WebActivity extends BaseActivity<WebViewModel, BindingWeb> {
         getBinding().setViewModel(getViewModel());
         mToolBarHelper.setToolbarRightAllVisibility(View.GONE);
         getViewModel().initView(getIntent().getExtras());
-        // Links open in this WebView, not in a browser.
-        getBinding().webView.setWebViewClient(new WebViewClient());
         getBinding().webView.loadUrl(getViewModel().url.get());
     }
 }

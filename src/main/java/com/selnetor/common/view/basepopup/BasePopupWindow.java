@@ -16,8 +16,6 @@ import android.widget.PopupWindow;
  */
 public abstract class BasePopupWindow {
     protected Activity mContext;
-    private final View mPopupView;
-    private final View mAnimaView;
     private final PopupWindow mPopupWindow;
     private OnDismissListener mOnDismissListener;
 
@@ -34,9 +32,7 @@ public abstract class BasePopupWindow {
      */
     public BasePopupWindow(Activity context, int width, int height, boolean focusable) {
         mContext = context;
-        mPopupView = getPopupView();
-        mAnimaView = getAnimaView();
-        mPopupWindow = new PopupWindow(mPopupView, width, height, focusable);
+        mPopupWindow = new PopupWindow(getPopupView(), width, height, focusable);
         mPopupWindow.setBackgroundDrawable(new ColorDrawable(0));
         mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
@@ -46,15 +42,12 @@ public abstract class BasePopupWindow {
                 }
             }
         });
-        View dismissView = getClickToDismissView();
-        if (dismissView != null) {
-            dismissView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    dismiss();
-                }
-            });
-        }
+        getClickToDismissView().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
     }
 
     protected abstract Animation getShowAnimation();
@@ -78,10 +71,7 @@ public abstract class BasePopupWindow {
     }
 
     private void startShowAnimation() {
-        Animation animation = getShowAnimation();
-        if (mAnimaView != null && animation != null) {
-            mAnimaView.startAnimation(animation);
-        }
+        getAnimaView().startAnimation(getShowAnimation());
     }
 
     public void dismiss() {

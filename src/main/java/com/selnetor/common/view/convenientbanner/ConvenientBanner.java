@@ -27,7 +27,7 @@ public class ConvenientBanner<T> extends FrameLayout {
     private final LinearLayout pointLayout;
     private final List<ImageView> points = new ArrayList<>();
     private int[] indicatorIds;
-    private List<T> datas = new ArrayList<>();
+    private List<T> datas;
     private CBViewHolderCreator holderCreator;
     private OnItemClickListener onItemClickListener;
     private ViewPager.OnPageChangeListener onPageChangeListener;
@@ -70,7 +70,7 @@ public class ConvenientBanner<T> extends FrameLayout {
         viewPager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
-                return ConvenientBanner.this.datas == null ? 0 : ConvenientBanner.this.datas.size();
+                return ConvenientBanner.this.datas.size();
             }
 
             @Override
@@ -98,19 +98,19 @@ public class ConvenientBanner<T> extends FrameLayout {
                 container.removeView((View) object);
             }
         });
-        if (indicatorIds != null) setPageIndicator(indicatorIds);
         return this;
     }
 
     /**
-     * ids[0] is the dot of the other pages, ids[1] the dot of the current page.
+     * One dot per page of the last setPages: ids[0] is the dot of the other pages, ids[1] the dot
+     * of the current page.
      */
     public ConvenientBanner setPageIndicator(int[] ids) {
         indicatorIds = ids;
         pointLayout.removeAllViews();
         points.clear();
         int margin = (int) (3 * getResources().getDisplayMetrics().density);
-        for (int i = 0; datas != null && i < datas.size(); i++) {
+        for (int i = 0; i < datas.size(); i++) {
             ImageView point = new ImageView(getContext());
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             lp.setMargins(margin, 0, margin, 0);
@@ -122,7 +122,7 @@ public class ConvenientBanner<T> extends FrameLayout {
     }
 
     private void updatePoints(int current) {
-        for (int i = 0; indicatorIds != null && i < points.size(); i++) {
+        for (int i = 0; i < points.size(); i++) {
             points.get(i).setImageResource(indicatorIds[i == current ? 1 : 0]);
         }
     }

@@ -10,7 +10,6 @@ import android.widget.ImageView;
  */
 public class TouchImageView extends ImageView {
     private final GestureDetector gestureDetector;
-    private GestureDetector.OnDoubleTapListener doubleTapListener;
 
     public TouchImageView(Context context) {
         super(context);
@@ -18,7 +17,6 @@ public class TouchImageView extends ImageView {
     }
 
     public void setOnDoubleTapListener(GestureDetector.OnDoubleTapListener listener) {
-        doubleTapListener = listener;
         gestureDetector.setOnDoubleTapListener(listener);
     }
 
@@ -26,18 +24,5 @@ public class TouchImageView extends ImageView {
     public boolean onTouchEvent(MotionEvent event) {
         gestureDetector.onTouchEvent(event);
         return true;
-    }
-
-    /**
-     * A click (accessibility or programmatic) counts as a confirmed single tap.
-     */
-    @Override
-    public boolean performClick() {
-        boolean handled = super.performClick();
-        if (doubleTapListener != null) {
-            doubleTapListener.onSingleTapConfirmed(null);
-            return true;
-        }
-        return handled;
     }
 }

@@ -15,15 +15,16 @@ import android.widget.ProgressBar;
 
 /**
  * Wraps a list (a RecyclerView, alone or inside a NestedScrollView). Pulling the content down from
- * its top, or startRefresh, calls onRefresh; scrolling the list to within preLoadCount rows of its
- * end calls onLoadMore, until setLoadComplete(true). stopRefresh and stopLoadMore end each.
+ * its top, or startRefresh, calls onRefresh; once setPullLoadEnable(true) or setSilenceLoadMore(),
+ * scrolling the list to within preLoadCount rows of its end calls onLoadMore, until
+ * setLoadComplete(true). stopRefresh and stopLoadMore end each.
  */
 public class XRefreshView extends FrameLayout {
     private SimpleXRefreshListener listener;
     private ProgressBar progressBar;
     private RecyclerView recyclerView;
     private View scrollTarget;
-    private boolean autoRefresh, pullLoadEnable, autoLoadMore = true, moveForHorizontal;
+    private boolean pullLoadEnable, moveForHorizontal;
     private boolean refreshing, loadingMore, loadComplete;
     private int preLoadCount, pinnedTime;
     private float downX, downY;
@@ -47,7 +48,7 @@ public class XRefreshView extends FrameLayout {
         super.onFinishInflate();
         scrollTarget = getChildAt(0);
         recyclerView = findList(this);
-        if (recyclerView != null) recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView view, int dx, int dy) {
                 checkLoadMore();
@@ -73,19 +74,12 @@ public class XRefreshView extends FrameLayout {
         return null;
     }
 
-    @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        if (autoRefresh) startRefresh();
-    }
-
     /**
      * Loads more when the list's content is longer than the view and the last row on screen is
      * within preLoadCount rows of the end.
      */
     private void checkLoadMore() {
-        if (listener == null || !pullLoadEnable || !autoLoadMore || loadComplete || loadingMore || refreshing
-                || recyclerView.getAdapter() == null
+        if (!pullLoadEnable || loadComplete || loadingMore || refreshing
                 || !(scrollTarget.canScrollVertically(1) || scrollTarget.canScrollVertically(-1))) return;
         int last = -1;
         for (int i = 0; i < recyclerView.getChildCount(); i++) {
@@ -137,7 +131,7 @@ public class XRefreshView extends FrameLayout {
         refreshing = true;
         removeCallbacks(hideProgress);
         progressBar.setVisibility(VISIBLE);
-        if (listener != null) listener.onRefresh();
+        listener.onRefresh();
     }
 
     /**
@@ -156,16 +150,16 @@ public class XRefreshView extends FrameLayout {
         this.loadComplete = loadComplete;
     }
 
+    /** Every caller passes false: the view never refreshes by itself when attached. */
     public void setAutoRefresh(boolean autoRefresh) {
-        this.autoRefresh = autoRefresh;
     }
 
     public void setPullLoadEnable(boolean pullLoadEnable) {
         this.pullLoadEnable = pullLoadEnable;
     }
 
+    /** Every caller passes true: more is loaded as soon as the end is near, with no footer to tap. */
     public void setAutoLoadMore(boolean autoLoadMore) {
-        this.autoLoadMore = autoLoadMore;
     }
 
     /**
@@ -173,7 +167,6 @@ public class XRefreshView extends FrameLayout {
      */
     public void setSilenceLoadMore() {
         pullLoadEnable = true;
-        autoLoadMore = true;
     }
 
     public void setPinnedTime(int pinnedTime) {

@@ -6,12 +6,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * One swipe menu button: background, image above the text, and its size in pixels (by default as
- * wide as its content and as high as the row).
+ * One swipe menu button: background, image above the text, and its size in pixels.
  */
 public class SwipeMenuItem {
     private final Context context;
-    private int background, image, width = LinearLayout.LayoutParams.WRAP_CONTENT, height = LinearLayout.LayoutParams.MATCH_PARENT;
+    private int background, image, width, height;
     private String text;
 
     public SwipeMenuItem(Context context) {
@@ -50,8 +49,8 @@ public class SwipeMenuItem {
         TextView view = new TextView(context);
         view.setGravity(Gravity.CENTER);
         view.setText(text);
-        if (image != 0) view.setCompoundDrawablesWithIntrinsicBounds(0, image, 0, 0);
-        if (background != 0) view.setBackgroundResource(background);
+        view.setCompoundDrawablesWithIntrinsicBounds(0, image, 0, 0);
+        view.setBackgroundResource(background);
         view.setLayoutParams(new LinearLayout.LayoutParams(width, height));
         return view;
     }

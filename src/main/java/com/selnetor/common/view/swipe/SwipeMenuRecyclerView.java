@@ -50,14 +50,14 @@ public class SwipeMenuRecyclerView extends RecyclerView {
     }
 
     /**
-     * Passes every call and change notice of the caller's adapter through, around rows with menus.
+     * Passes the caller's adapter through, around rows with menus: its rows, and the change notices
+     * it sends (data set changed, rows removed).
      */
     private class MenuAdapter extends Adapter<MenuHolder> {
         private final Adapter inner;
 
         MenuAdapter(Adapter inner) {
             this.inner = inner;
-            setHasStableIds(inner.hasStableIds());
             inner.registerAdapterDataObserver(new AdapterDataObserver() {
                 @Override
                 public void onChanged() {
@@ -65,23 +65,8 @@ public class SwipeMenuRecyclerView extends RecyclerView {
                 }
 
                 @Override
-                public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
-                    notifyItemRangeChanged(positionStart, itemCount, payload);
-                }
-
-                @Override
-                public void onItemRangeInserted(int positionStart, int itemCount) {
-                    notifyItemRangeInserted(positionStart, itemCount);
-                }
-
-                @Override
                 public void onItemRangeRemoved(int positionStart, int itemCount) {
                     notifyItemRangeRemoved(positionStart, itemCount);
-                }
-
-                @Override
-                public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-                    notifyItemMoved(fromPosition, toPosition);
                 }
             });
         }
@@ -90,7 +75,7 @@ public class SwipeMenuRecyclerView extends RecyclerView {
         public MenuHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             ViewHolder content = inner.createViewHolder(parent, viewType);
             SwipeMenu leftMenu = new SwipeMenu(), rightMenu = new SwipeMenu();
-            if (swipeMenuCreator != null) swipeMenuCreator.onCreateMenu(leftMenu, rightMenu, viewType);
+            swipeMenuCreator.onCreateMenu(leftMenu, rightMenu, viewType);
             SwipeMenuLayout row = new SwipeMenuLayout(parent.getContext(), content.itemView);
             MenuHolder holder = new MenuHolder(row, content);
             addItems(holder, row.left, leftMenu.items, 1);
@@ -105,8 +90,8 @@ public class SwipeMenuRecyclerView extends RecyclerView {
                 view.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (swipeMenuItemClickListener != null) swipeMenuItemClickListener.onItemClick(
-                                (Closeable) holder.itemView, holder.getAdapterPosition(), menuPosition, direction);
+                        swipeMenuItemClickListener.onItemClick((Closeable) holder.itemView,
+                                holder.getAdapterPosition(), menuPosition, direction);
                     }
                 });
                 menu.addView(view);
@@ -127,11 +112,6 @@ public class SwipeMenuRecyclerView extends RecyclerView {
         @Override
         public int getItemViewType(int position) {
             return inner.getItemViewType(position);
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return inner.getItemId(position);
         }
     }
 
@@ -154,8 +134,7 @@ public class SwipeMenuRecyclerView extends RecyclerView {
             right = new LinearLayout(context);
             left.setGravity(Gravity.CENTER_VERTICAL);
             right.setGravity(Gravity.CENTER_VERTICAL);
-            ViewGroup.LayoutParams lp = content.getLayoutParams();
-            if (lp instanceof MarginLayoutParams) setLayoutParams(new RecyclerView.LayoutParams((MarginLayoutParams) lp));
+            setLayoutParams(new RecyclerView.LayoutParams((MarginLayoutParams) content.getLayoutParams()));
             addView(content);
             addView(left);
             addView(right);

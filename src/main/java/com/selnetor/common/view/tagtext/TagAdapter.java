@@ -16,7 +16,7 @@ public abstract class TagAdapter<T> {
     }
 
     int getCount() {
-        return mTagDatas == null ? 0 : mTagDatas.size();
+        return mTagDatas.size();
     }
 
     T getItem(int position) {
@@ -28,9 +28,7 @@ public abstract class TagAdapter<T> {
     }
 
     public void notifyDataChanged() {
-        if (mOnDataChanged != null) {
-            mOnDataChanged.run();
-        }
+        mOnDataChanged.run();
     }
 
     public abstract View getView(FlowLayout parent, int position, T t);

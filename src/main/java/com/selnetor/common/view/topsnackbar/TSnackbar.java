@@ -13,13 +13,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * A snackbar that slides in at the top of the window's content (or of the nearest FrameLayout
- * above the given view) and removes itself when its duration has passed.
+ * A snackbar that slides in at the top of the window's content (the android.R.id.content frame
+ * holding the given view) and removes itself when its duration has passed.
  */
 public class TSnackbar {
     public static final int LENGTH_LONG = 2750;
 
-    private final ViewGroup mParent;
+    private final FrameLayout mParent;
     private final SnackbarLayout mView;
     private final int mDuration;
 
@@ -31,7 +31,7 @@ public class TSnackbar {
         }
     }
 
-    private TSnackbar(ViewGroup parent, CharSequence text, int duration) {
+    private TSnackbar(FrameLayout parent, CharSequence text, int duration) {
         mParent = parent;
         mDuration = duration;
         mView = new SnackbarLayout(parent.getContext());
@@ -42,22 +42,7 @@ public class TSnackbar {
     }
 
     public static TSnackbar make(View view, CharSequence text, int duration) {
-        return new TSnackbar(findSuitableParent(view), text, duration);
-    }
-
-    private static ViewGroup findSuitableParent(View view) {
-        ViewGroup fallback = null;
-        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (v instanceof FrameLayout) {
-                if (v.getId() == android.R.id.content) {
-                    return (ViewGroup) v;
-                }
-                if (fallback == null) {
-                    fallback = (ViewGroup) v;
-                }
-            }
-        }
-        return fallback != null ? fallback : (ViewGroup) view;
+        return new TSnackbar((FrameLayout) view.getRootView().findViewById(android.R.id.content), text, duration);
     }
 
     public View getView() {
@@ -65,12 +50,8 @@ public class TSnackbar {
     }
 
     public void show() {
-        if (mParent instanceof FrameLayout) {
-            mParent.addView(mView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP));
-        } else {
-            mParent.addView(mView, 0);
-        }
+        mParent.addView(mView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP));
         TranslateAnimation animation = new TranslateAnimation(
                 TranslateAnimation.RELATIVE_TO_SELF, 0, TranslateAnimation.RELATIVE_TO_SELF, 0,
                 TranslateAnimation.RELATIVE_TO_SELF, -1, TranslateAnimation.RELATIVE_TO_SELF, 0);

@@ -1,7 +1,7 @@
 package com.selnetor.data.okhttp.dm;
 
 /**
- * The download a DownloadListener callback reports on. Nothing reads its state yet.
+ * The download a DownloadListener callback reports on; no callback reads anything from it.
  */
 public class DownloadInfo {
 }

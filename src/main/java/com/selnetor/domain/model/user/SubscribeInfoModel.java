@@ -17,7 +17,6 @@ public class SubscribeInfoModel implements Serializable {
 
     public int getId() { return id; }
     public void setId(int id) { this.id = id; }
-    public String getCity() { return city; }
     public void setCity(String city) { this.city = city; }
     public String getCreateTime() { return createTime; }
     public void setCreateTime(String createTime) { this.createTime = createTime; }

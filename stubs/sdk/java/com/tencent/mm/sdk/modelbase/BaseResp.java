@@ -3,14 +3,8 @@ package com.tencent.mm.sdk.modelbase;
 
 public abstract class BaseResp {
     public int errCode;
-    public String errStr;
 
     public abstract int getType();
 
     public abstract boolean checkArgs();
-
-    @Override
-    public String toString() {
-        return "BaseResp{type=" + getType() + ", errCode=" + errCode + ", errStr=" + errStr + "}";
-    }
 }

@@ -4,7 +4,6 @@
 // errCode comes from WXAPIFactory.gateway, which answers -2 (not paid); only a test may replace it.
 package com.tencent.mm.sdk.openapi;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -27,7 +26,7 @@ public class WXAPIFactory {
 
     public static Gateway gateway = UNPAID;
 
-    private static final String ERR_CODE = "wxapi_resp_errcode", ERR_STR = "wxapi_resp_errstr";
+    private static final String ERR_CODE = "wxapi_resp_errcode";
 
     public static IWXAPI createWXAPI(final Context context, String appId, boolean checkSignature) {
         return new IWXAPI() {
@@ -38,21 +37,15 @@ public class WXAPIFactory {
 
             @Override
             public boolean sendReq(BaseReq req) {
-                if (!(req instanceof PayReq)) return false;
-                int errCode = gateway.errCode((PayReq) req);
-                Intent intent = new Intent().setClassName(context, context.getPackageName() + ".wxapi.WXPayEntryActivity")
-                        .putExtra(ERR_CODE, errCode).putExtra(ERR_STR, errCode == 0 ? "" : "not paid");
-                if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(intent);
+                context.startActivity(new Intent().setClassName(context, context.getPackageName() + ".wxapi.WXPayEntryActivity")
+                        .putExtra(ERR_CODE, gateway.errCode((PayReq) req)));
                 return true;
             }
 
             @Override
             public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
-                if (intent == null || !intent.hasExtra(ERR_CODE)) return false;
                 PayResp resp = new PayResp();
                 resp.errCode = intent.getIntExtra(ERR_CODE, -1);
-                resp.errStr = intent.getStringExtra(ERR_STR);
                 handler.onResp(resp);
                 return true;
             }

@@ -39,9 +39,7 @@ public class DisplayPassengerListAdapter extends RecyclerView.Adapter<DisplayPas
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (itemClickListener != null) {
-                    itemClickListener.onItemClick(view, pedestriansModel, position);
-                }
+                itemClickListener.onItemClick(view, pedestriansModel, position);
             }
         });
         holder.bind(pedestriansModel);
@@ -49,7 +47,7 @@ public class DisplayPassengerListAdapter extends RecyclerView.Adapter<DisplayPas
 
     @Override
     public int getItemCount() {
-        return pedestriansModels == null ? 0 : pedestriansModels.size();
+        return pedestriansModels.size();
     }
 
     public void setItemClickListener(ItemClickListener itemClickListener) {

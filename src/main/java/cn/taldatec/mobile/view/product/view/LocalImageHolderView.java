@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import cn.taldatec.mobile.R;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.selnetor.common.view.convenientbanner.holder.Holder;
 import com.selnetor.domain.model.product.ProductPicsModel;
 
@@ -20,14 +19,12 @@ public class LocalImageHolderView implements Holder<ProductPicsModel> {
     @Override
     public View createView(Context context) {
         imageView = new ImageView(context);
-        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         return imageView;
     }
 
     @Override
     public void UpdateUI(Context context, int position, ProductPicsModel data) {
-        Glide.with(context).load(data.getImgUrl()).diskCacheStrategy(DiskCacheStrategy.ALL)
-                .placeholder(R.drawable.loading_normal_icon).error(R.drawable.loading_normal_icon)
+        Glide.with(context).load(data.getImgUrl()).placeholder(R.drawable.loading_normal_icon)
                 .centerCrop().into(imageView);
     }
 }

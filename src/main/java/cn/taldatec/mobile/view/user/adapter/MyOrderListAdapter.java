@@ -34,9 +34,7 @@ public class MyOrderListAdapter extends RecyclerView.Adapter<MyOrderListAdapter.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (onItemClickListener != null) {
-                    onItemClickListener.onItemClick(view, infoModel, position);
-                }
+                onItemClickListener.onItemClick(view, infoModel, position);
             }
         });
         holder.bind(infoModel);

@@ -24,16 +24,8 @@ public class TimeTextView extends TextView {
         }
     };
 
-    public TimeTextView(Context context) {
-        super(context);
-    }
-
     public TimeTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public TimeTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setIsCode(boolean isCode) {
@@ -49,11 +41,5 @@ public class TimeTextView extends TextView {
             setEnabled(true);
             setText(text);
         }
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        removeCallbacks(tick);
-        super.onDetachedFromWindow();
     }
 }
