@@ -11,8 +11,6 @@ import cn.taldatec.mobile.R;
 import cn.taldatec.mobile.view.base.BaseFragment;
 import cn.taldatec.mobile.viewmodel.user.MyRegisteredViewModel;
 
-import com.selnetor.common.string.StringUtil;
-
 /**
  * 注册: phone, code and password. The view model reads the fields through Registered.
  */
@@ -34,14 +32,7 @@ public class MyRegisteredFragment extends BaseFragment<MyRegisteredViewModel, Bi
         getViewModel().initView();
         // The code button counts down once a code is asked for a typed phone number.
         getBinding().executePendingBindings();
-        final View.OnClickListener onClickBtn = getViewModel().onClickBtn();
-        getBinding().btnCode.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onClickBtn.onClick(v);
-                if (!StringUtil.isEmpty(getPhone())) getBinding().btnCode.setIsCode(true);
-            }
-        });
+        getBinding().btnCode.countDownOnClick(getViewModel().onClickBtn(), getBinding().editPhone);
     }
 
     @Override

@@ -2,6 +2,7 @@ package cn.taldatec.mobile.view.user.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.TextView;
 
 /**
@@ -26,6 +27,20 @@ public class TimeTextView extends TextView {
 
     public TimeTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /**
+     * Hands a click on to the view model's listener, then counts down when a phone was typed,
+     * since a code has then been asked for.
+     */
+    public void countDownOnClick(final View.OnClickListener listener, final TextView phone) {
+        setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onClick(v);
+                if (phone.length() > 0) setIsCode(true);
+            }
+        });
     }
 
     public void setIsCode(boolean isCode) {
