@@ -1,6 +1,7 @@
 package com.selnetor.data;
 
 import android.content.Context;
+import android.os.Looper;
 
 import com.selnetor.data.executor.NetworkConnectionException;
 import com.selnetor.domain.model.base.BaseDataModel;
@@ -24,11 +25,14 @@ import java.util.List;
 import cn.taldatec.mobile.AppTestBase;
 import cn.taldatec.mobile.app.SpringApplication;
 import rx.Subscriber;
+import rx.functions.Action1;
+import rx.plugins.RxJavaHooks;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Requests through the app's repositories (as the Cases run them) against a server. */
 public class DataLayerTest extends AppTestBase {
@@ -99,11 +103,14 @@ public class DataLayerTest extends AppTestBase {
         assertFalse(SpringApplication.isLogIn());
 
         final String[] body = new String[1];
+        final String[] cacheControl = new String[1];
+        final int[] status = {200};
         HttpServer envelopes = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         envelopes.createContext("/", ex -> {
+            cacheControl[0] = ex.getRequestHeaders().getFirst("Cache-Control");
             byte[] bytes = body[0].getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Cache-Control", "no-store");
-            ex.sendResponseHeaders(200, bytes.length == 0 ? -1 : bytes.length);
+            ex.sendResponseHeaders(status[0], bytes.length == 0 ? -1 : bytes.length);
             ex.getResponseBody().write(bytes);
             ex.close();
         });
@@ -122,6 +129,33 @@ public class DataLayerTest extends AppTestBase {
                 assertEquals(c[0], c[1], e.getMessage());
                 assertEquals(c[0], Integer.parseInt(c[2]), e.getStatus());
             }
+            // A cached answer may be at most twenty minutes (1200 s) stale.
+            assertEquals("max-stale=1200", cacheControl[0]);
+
+            // A failed HTTP status ends the call once, with its code.
+            List<Throwable> dropped = new ArrayList<>();
+            Action1<Throwable> handler = RxJavaHooks.getOnError();
+            RxJavaHooks.setOnError(dropped::add);
+            try {
+                status[0] = 500;
+                Rec<HomeDataModel> failed = new Rec<>();
+                new HomeRepository(app()).getHomeProducts(failed, map("page", "0", "size", "20"), false);
+                assertEquals(500, failed.await().failure().getStatus());
+                assertTrue(dropped.toString(), dropped.isEmpty());
+            } finally {
+                RxJavaHooks.setOnError(handler);
+            }
+
+            // A network failure reports the failure itself.
+            int port;
+            try (ServerSocket free = new ServerSocket(0)) {
+                port = free.getLocalPort();
+            }
+            System.setProperty("app.server", "http://127.0.0.1:" + port);
+            Rec<HomeDataModel> offline = new Rec<>();
+            new HomeRepository(app()).getHomeProducts(offline, map("page", "0", "size", "20"), false);
+            e = offline.await().failure();
+            assertTrue(e.getMessage(), e.getMessage().contains(":" + port));
         } finally {
             System.setProperty("app.server", server.url());
             envelopes.stop(0);
@@ -149,5 +183,22 @@ public class DataLayerTest extends AppTestBase {
         } finally {
             System.setProperty("app.server", server.url());
         }
+    }
+
+    @Test
+    public void unsubscribeCancelsEveryRequestTheCaseStarted() throws Exception {
+        UserRepository users = new UserRepository(app());
+        Rec<Object> first = new Rec<>();
+        Rec<Object> second = new Rec<>();
+        users.getCode(first, map("phone", "13900000043"));
+        users.getCode(second, map("phone", "13900000044"));
+        users.unsubscribe();
+        Rec<Object> after = new Rec<>();
+        users.getCode(after, map("phone", "13900000045"));
+        assertNull(after.await().error);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(first.done);
+        assertFalse(second.done);
     }
 }

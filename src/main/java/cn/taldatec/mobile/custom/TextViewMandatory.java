@@ -52,6 +52,7 @@ public class TextViewMandatory extends TextView{
 			// Index 0 is the first attribute of the TextViewMandatory styleable. Without attrs the
 			// name stays null and no text is set.
 			mTextName = typedArray.getString(0);
+			typedArray.recycle();
 		}
 		if (!StringUtil.isEmpty(mTextName)) {
 			mTextName += "*";

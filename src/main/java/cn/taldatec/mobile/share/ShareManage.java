@@ -18,13 +18,16 @@ import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.shareboard.SnsPlatform;
 import com.umeng.socialize.utils.ShareBoardlistener;
 
+import java.lang.ref.WeakReference;
+
 /**
  * Holds one shared instance and a static context that every share call uses. The context must be
- * an Activity, because each ShareAction casts it to one.
+ * an Activity, because each ShareAction casts it to one; it is held weakly, so a destroyed
+ * activity is not kept alive.
  */
 public class ShareManage {
     private static ShareManage shareManage;
-    private static Context context;
+    private static WeakReference<Context> context;
     final SHARE_MEDIA[] displaylist = new SHARE_MEDIA[]{
         SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.QZONE, SHARE_MEDIA.QQ
     };
@@ -35,22 +38,22 @@ public class ShareManage {
     private UMShareListener umShareListener = new UMShareListener() {
         @Override
         public void onResult(SHARE_MEDIA platform) {
-            MToast.showToast(context, "分享成功啦");
+            MToast.showToast(context.get(), "分享成功啦");
         }
 
         @Override
         public void onError(SHARE_MEDIA platform, Throwable t) {
-            MToast.showToast(context, "分享失败啦");
+            MToast.showToast(context.get(), "分享失败啦");
         }
 
         @Override
         public void onCancel(SHARE_MEDIA platform) {
-            MToast.showToast(context, "分享取消了");
+            MToast.showToast(context.get(), "分享取消了");
         }
     };
 
     public ShareManage(Context _context) {
-        context = _context;
+        context = new WeakReference<>(_context);
     }
 
     public static ShareManage initShareManage(Context _context) {
@@ -59,7 +62,7 @@ public class ShareManage {
         }
         // The context is replaced even when the instance already exists, so later shares and
         // toasts use the latest caller's context.
-        context = _context;
+        context = new WeakReference<>(_context);
         return shareManage;
     }
 
@@ -67,7 +70,7 @@ public class ShareManage {
         @Override
         public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media) {
             // Fails with ClassCastException if the current context is not an Activity.
-            new ShareAction((Activity) context).setPlatform(share_media).setCallback(umShareListener)
+            new ShareAction((Activity) context.get()).setPlatform(share_media).setCallback(umShareListener)
                 .withText("多平台分享").share();
         }
     };
@@ -88,10 +91,10 @@ public class ShareManage {
     }
 
     public void setShareContent(String title) {
-        Resources res = context.getResources();
-        UMImage image = new UMImage(context, BitmapFactory.decodeResource(res, R.mipmap.ic_app));
+        Resources res = context.get().getResources();
+        UMImage image = new UMImage(context.get(), BitmapFactory.decodeResource(res, R.mipmap.ic_app));
 
-        new ShareAction((Activity) context).setDisplayList(displaylist)
+        new ShareAction((Activity) context.get()).setDisplayList(displaylist)
             .withText("这条线路价格超划算，是旅游尾单，有时间快看看！").withTitle(title).withTargetUrl("http://www.travel-app.example").withMedia(image)
             .setListenerList(umShareListener, umShareListener).open();
 
@@ -101,12 +104,12 @@ public class ShareManage {
         UMImage image;
         // Uses the remote image when imgSrc is non-empty, otherwise the bundled launcher icon.
         if (!StringUtil.isEmpty(baseShare.getImgSrc())) {
-            image = new UMImage(context, baseShare.getImgSrc());
+            image = new UMImage(context.get(), baseShare.getImgSrc());
         } else {
-            Resources res = context.getResources();
-            image = new UMImage(context, BitmapFactory.decodeResource(res, R.mipmap.ic_launcher));
+            Resources res = context.get().getResources();
+            image = new UMImage(context.get(), BitmapFactory.decodeResource(res, R.mipmap.ic_launcher));
         }
-        new ShareAction((Activity) context).setDisplayList(displaylist)
+        new ShareAction((Activity) context.get()).setDisplayList(displaylist)
             .withText(StringUtil.isEmpty(baseShare.getDescription()) ? baseShare.getTitle() : baseShare.getDescription())
             .withTitle(baseShare.getTitle()).withTargetUrl(url).withMedia(image)
             .setListenerList(umShareListener, umShareListener).open();

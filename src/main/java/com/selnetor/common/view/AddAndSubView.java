@@ -148,7 +148,6 @@ public class AddAndSubView extends LinearLayout {
 		addButton = new Button(context);
 		subButton = new Button(context);
 		editText = new TextView(context);
-		editText.setHeight(getHeight());
 
 		addButton.setTag("+");
 		subButton.setTag("-");
@@ -160,7 +159,8 @@ public class AddAndSubView extends LinearLayout {
 
 	private void setViewsLayoutParm() {
 		// This one params object is handed to every view and then mutated, so each later change to
-		// gravity, weight or width reaches every view holding it.
+		// gravity, weight or width reaches every view holding it. The number view's own sizes are
+		// set on a copy (setTextWidthHeight).
 		LinearLayout.LayoutParams viewLayoutParams = new LinearLayout.LayoutParams(
 				ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -217,8 +217,8 @@ public class AddAndSubView extends LinearLayout {
 					&& editTextMinimumHeight > editTextLayoutHeight) {
 				editTextLayoutHeight = editTextMinimumHeight;
 			}
-			LayoutParams layoutParams = (LayoutParams) editText
-					.getLayoutParams();
+			LayoutParams layoutParams = new LayoutParams((LayoutParams) editText
+					.getLayoutParams());
 			layoutParams.height = editTextLayoutHeight;
 			editText.setLayoutParams(layoutParams);
 		}
@@ -227,8 +227,8 @@ public class AddAndSubView extends LinearLayout {
 					&& editTextMinimumWidth > editTextLayoutWidth) {
 				editTextLayoutWidth = editTextMinimumWidth;
 			}
-			LayoutParams layoutParams = (LayoutParams) editText
-					.getLayoutParams();
+			LayoutParams layoutParams = new LayoutParams((LayoutParams) editText
+					.getLayoutParams());
 			layoutParams.width = editTextLayoutWidth;
 			editText.setLayoutParams(layoutParams);
 		}

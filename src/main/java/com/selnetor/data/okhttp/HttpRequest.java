@@ -39,9 +39,9 @@ public class HttpRequest extends RopSignature {
         }
 
 
-        // 20 * 60 * 1000 gives max-stale=1200000. executeRequest puts the same header again, so
-        // POST gets it too.
-        params1.putHeader("Cache-Control", "max-stale=" + 20 * 60 * 1000);
+        // max-stale counts seconds: 20 * 60 gives 1200, twenty minutes. executeRequest puts the
+        // same header again, so POST gets it too.
+        params1.putHeader("Cache-Control", "max-stale=" + 20 * 60);
         return executeRequest(context, urLenu, "GET", url, params1, timeOut);
     }
 
@@ -70,7 +70,7 @@ public class HttpRequest extends RopSignature {
 
 
     private static HttpThread executeRequest(final Context context, final URLenu urLenu, final String method, final String url, RequestParams params, int timeout) {
-        params.putHeader("Cache-Control", "max-stale=" + 20 * 60 * 1000);
+        params.putHeader("Cache-Control", "max-stale=" + 20 * 60);
         // A null urLenu falls back to URLenu.DEFAULT_URL. The base name plus "/m/home" forms the
         // full address.
         String url2 = (urLenu == null ? URLenu.DEFAULT_URL : urLenu).getName() + url;

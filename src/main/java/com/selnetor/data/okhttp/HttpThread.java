@@ -39,6 +39,7 @@ public class HttpThread implements Callable<String> {
     private Class<?> jsonClass;
     private Subscriber subscriber;
     private boolean isLogin;
+    private NetworkConnectionException error;
 
 
     public HttpThread(Context context, String method, String url, RequestParams params, int timeout) {
@@ -73,7 +74,9 @@ public class HttpThread implements Callable<String> {
     public void requestSyncCall() {
         subscriber.onStart();
         if (Constants.isThereInternetConnection(context)){
-            parseResponseBody(init());
+            // A failed call has already been reported by onPostExecute.
+            ResponseData responseData = init();
+            if (responseData != null) parseResponseBody(responseData);
         }else{
             subscriber.onError(new NetworkConnectionException("网络异常"));
         }
@@ -82,7 +85,9 @@ public class HttpThread implements Callable<String> {
 
     @Override
     public String call() throws Exception {
-        return init().getResponse();
+        ResponseData responseData = init();
+        if (responseData == null) throw error;
+        return responseData.getResponse();
     }
 
     /**
@@ -113,6 +118,8 @@ public class HttpThread implements Callable<String> {
             // {id=5} becomes "/m/order?id=5".
             if (urlFull.indexOf("?", 0) < 0 && paramsMap.size() > 0) {
                 urlFull.append("?");
+            } else if (paramsMap.size() > 0 && urlFull.charAt(urlFull.length() - 1) != '?') {
+                urlFull.append("&");
             }
             Iterator<Map.Entry<String, String>> paramsIterator = paramsMap.entrySet().iterator();
             while (paramsIterator.hasNext()) {
@@ -139,11 +146,12 @@ public class HttpThread implements Callable<String> {
                 Log.d("HttpLog", "[get]url=" + url);
         }
         Response response = null;
-        // An IOException leaves response null, which onPostExecute turns into a null result.
+        // An IOException leaves response null, which onPostExecute reports with its message.
         try {
             response = client.newCall(request).execute();
         } catch (IOException e) {
             e.printStackTrace();
+            responseData.setMessage(e.getMessage());
         }
         if (response != null) {
             responseData.setResponseNull(false);
@@ -169,22 +177,25 @@ public class HttpThread implements Callable<String> {
     }
 
     /**
-     * Returns null when there was no response or the HTTP status was not a success. A failed
-     * status is also sent to the subscriber here, with its code.
+     * Returns null when there was no response or the HTTP status was not a success. Either
+     * failure is also sent to the subscriber here, a failed status with its code.
      */
     public ResponseData onPostExecute(ResponseData responseData) {
         if (!responseData.isResponseNull()) {
             if (!responseData.isSuccess()) {
                 int code = responseData.getCode();
                 String msg = responseData.getMessage();
-                subscriber.onError(new NetworkConnectionException(code + "", msg, code));
+                error = new NetworkConnectionException(code + "", msg, code);
                 if (Constants.DEBUG)
                     Log.e("HttpLog", "请求失败\nurl=" + url + "\n response failure code=" + code + " msg=" + msg);
                 responseData = null;
             }
         } else {
+            error = new NetworkConnectionException(responseData.getMessage());
             responseData = null;
         }
+        if (error != null && subscriber != null)
+            subscriber.onError(error);
         return responseData;
     }
 

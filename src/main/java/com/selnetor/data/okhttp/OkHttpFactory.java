@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class OkHttpFactory {
     private static OkHttpClient mOkHttpClient;
-    private static OkHttpFactory mInstance;
+    private static volatile OkHttpFactory mInstance;
     private static Context mContext;
     private String tag = OkHttpFactory.class.getName();
 

@@ -9,9 +9,8 @@ import java.util.HashMap;
 
 import rx.Observable;
 import rx.Subscriber;
-import rx.Subscription;
 import rx.schedulers.Schedulers;
-import rx.subscriptions.Subscriptions;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Base for home-screen use cases. Subclasses build the observables; this class runs them on the
@@ -21,7 +20,7 @@ public abstract class HomeCase {
     ThreadExecutor threadExecutor;
     PostExecutionThread postExecutionThread;
 
-    private Subscription subscription = Subscriptions.empty();
+    private CompositeSubscription subscription = new CompositeSubscription();
 
     public HomeCase() {
         threadExecutor = new JobExecutor();
@@ -39,28 +38,27 @@ public abstract class HomeCase {
         } else {
             // Work runs on the job executor. Results are observed on the UI scheduler so the
             // subscriber can update views.
-            subscription = this.buildHomeCaseObservable(params)
+            subscription.add(this.buildHomeCaseObservable(params)
                     .subscribeOn(Schedulers.from(threadExecutor))
                     .observeOn(postExecutionThread.getScheduler())
-                    .subscribe(HomeCaseSubscriber);
+                    .subscribe(HomeCaseSubscriber));
         }
     }
 
     public void getPastEvents(Subscriber HomeCaseSubscriber, HashMap<String, Object> params) {
-        subscription = this.buildPastEventsCaseObservable(params)
+        subscription.add(this.buildPastEventsCaseObservable(params)
                 .subscribeOn(Schedulers.from(threadExecutor))
                 .observeOn(postExecutionThread.getScheduler())
-                .subscribe(HomeCaseSubscriber);
+                .subscribe(HomeCaseSubscriber));
     }
 
 
     /**
-     * Only the last request started is cancelled, because each call replaces the stored
-     * subscription.
+     * Cancels every request started so far; later requests can still be made.
      */
     public void unsubscribe() {
         if (!subscription.isUnsubscribed()) {
-            subscription.unsubscribe();
+            subscription.clear();
         }
     }
 

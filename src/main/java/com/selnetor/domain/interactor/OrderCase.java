@@ -9,19 +9,17 @@ import java.util.HashMap;
 
 import rx.Observable;
 import rx.Subscriber;
-import rx.Subscription;
 import rx.schedulers.Schedulers;
-import rx.subscriptions.Subscriptions;
+import rx.subscriptions.CompositeSubscription;
 
 /**
- * Base for order use cases. All three requests share one subscription field, so starting one
- * replaces the handle of any earlier request.
+ * Base for order use cases. All three requests are added to one composite subscription.
  */
 public abstract class OrderCase {
     ThreadExecutor threadExecutor;
     PostExecutionThread postExecutionThread;
 
-    private Subscription subscription = Subscriptions.empty();
+    private CompositeSubscription subscription = new CompositeSubscription();
 
     public OrderCase() {
         threadExecutor = new JobExecutor();
@@ -34,34 +32,34 @@ public abstract class OrderCase {
      * scheduler.
      */
     public void getOrderListData(Subscriber OrderCaseSubscriber, HashMap<String, Object> params) {
-            subscription = this.buildOrderListCaseObservable(params)
+            subscription.add(this.buildOrderListCaseObservable(params)
                     .subscribeOn(Schedulers.from(threadExecutor))
                     .observeOn(postExecutionThread.getScheduler())
-                    .subscribe(OrderCaseSubscriber);
+                    .subscribe(OrderCaseSubscriber));
     }
 
 
     public void getOrderInfoData(Subscriber OrderCaseSubscriber, HashMap<String, Object> params) {
-        subscription = this.buildOrderInfoCaseObservable(params)
+        subscription.add(this.buildOrderInfoCaseObservable(params)
                 .subscribeOn(Schedulers.from(threadExecutor))
                 .observeOn(postExecutionThread.getScheduler())
-                .subscribe(OrderCaseSubscriber);
+                .subscribe(OrderCaseSubscriber));
     }
 
 
     public void postOrderSubmitData(Subscriber OrderCaseSubscriber, HashMap<String, Object> params) {
-        subscription = this.buildOrderSubmitCaseObservable(params)
+        subscription.add(this.buildOrderSubmitCaseObservable(params)
                 .subscribeOn(Schedulers.from(threadExecutor))
                 .observeOn(postExecutionThread.getScheduler())
-                .subscribe(OrderCaseSubscriber);
+                .subscribe(OrderCaseSubscriber));
     }
 
     /**
-     * Only the request started last is cancelled. Once it is unsubscribed, later calls do nothing.
+     * Cancels every request started so far; later requests can still be made.
      */
     public void unsubscribe() {
         if (!subscription.isUnsubscribed()) {
-            subscription.unsubscribe();
+            subscription.clear();
         }
     }
 

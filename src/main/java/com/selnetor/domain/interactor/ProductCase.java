@@ -9,9 +9,8 @@ import java.util.HashMap;
 
 import rx.Observable;
 import rx.Subscriber;
-import rx.Subscription;
 import rx.schedulers.Schedulers;
-import rx.subscriptions.Subscriptions;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Base for the product use case. It uses the same subscribeOn and observeOn pairing as the other
@@ -21,7 +20,7 @@ public abstract class ProductCase {
     ThreadExecutor threadExecutor;
     PostExecutionThread postExecutionThread;
 
-    private Subscription subscription = Subscriptions.empty();
+    private CompositeSubscription subscription = new CompositeSubscription();
 
     public ProductCase() {
         threadExecutor = new JobExecutor();
@@ -34,18 +33,18 @@ public abstract class ProductCase {
      * thread.
      */
     public void getProductData(Subscriber ProductCaseSubscriber, HashMap<String, Object> params) {
-            subscription = this.buildProductCaseObservable(params)
+            subscription.add(this.buildProductCaseObservable(params)
                     .subscribeOn(Schedulers.from(threadExecutor))
                     .observeOn(postExecutionThread.getScheduler())
-                    .subscribe(ProductCaseSubscriber);
+                    .subscribe(ProductCaseSubscriber));
     }
 
     /**
-     * Only the request started last is cancelled. Once it is unsubscribed, nothing more happens.
+     * Cancels every request started so far; later requests can still be made.
      */
     public void unsubscribe() {
         if (!subscription.isUnsubscribed()) {
-            subscription.unsubscribe();
+            subscription.clear();
         }
     }
 

@@ -9,14 +9,13 @@ import java.util.HashMap;
 
 import rx.Observable;
 import rx.Subscriber;
-import rx.Subscription;
 import rx.schedulers.Schedulers;
-import rx.subscriptions.Subscriptions;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Base for user and payment use cases. Every public method subscribes its matching built
- * observable on the job executor and observes it on the UI thread. Every method also stores the
- * handle in the one shared subscription field.
+ * observable on the job executor and observes it on the UI thread. Every method also adds the
+ * handle to the one shared composite subscription.
  */
 public abstract class UserCase {
 
@@ -24,10 +23,9 @@ public abstract class UserCase {
     PostExecutionThread postExecutionThread;
 
     /**
-     * Starts as an empty subscription so that unsubscribe() works before any request has been
-     * made.
+     * Starts empty so that unsubscribe() works before any request has been made.
      */
-    private Subscription subscription = Subscriptions.empty();
+    private CompositeSubscription subscription = new CompositeSubscription();
 
     public UserCase() {
         threadExecutor = new JobExecutor();
@@ -35,119 +33,117 @@ public abstract class UserCase {
     }
 
     /**
-     * Every request method overwrites subscription. After a login followed by a payment call,
-     * unsubscribe() cancels only the payment call, and the login keeps running.
+     * Every request method adds to subscription. After a login followed by a payment call,
+     * unsubscribe() cancels both.
      */
     public void userLogIn(Subscriber userCaseSubscriber, HashMap<String, Object> params) {
-        subscription = this.buildUserLogInCaseObservable(params)
+        subscription.add(this.buildUserLogInCaseObservable(params)
                 .subscribeOn(Schedulers.from(threadExecutor))
                 .observeOn(postExecutionThread.getScheduler())
-                .subscribe(userCaseSubscriber);
+                .subscribe(userCaseSubscriber));
     }
 
     /**
      * This class reads no keys from params. It passes the map unchanged to the matching builder.
      */
     public void appAlipay(Subscriber userCaseSubscriber, HashMap<String, Object> params) {
-        subscription = this.buildAppAlipayCaseObservable(params)
+        subscription.add(this.buildAppAlipayCaseObservable(params)
                 .subscribeOn(Schedulers.from(threadExecutor))
                 .observeOn(postExecutionThread.getScheduler())
-                .subscribe(userCaseSubscriber);
+                .subscribe(userCaseSubscriber));
     }
 
     public void appWeiXinPay(Subscriber userCaseSubscriber, HashMap<String, Object> params) {
-        subscription = this.buildAppWeiXinPayCaseObservable(params)
+        subscription.add(this.buildAppWeiXinPayCaseObservable(params)
                 .subscribeOn(Schedulers.from(threadExecutor))
                 .observeOn(postExecutionThread.getScheduler())
-                .subscribe(userCaseSubscriber);
+                .subscribe(userCaseSubscriber));
     }
 
     public void getNationalitieCredentials(Subscriber userCaseSubscriber, HashMap<String, Object> params) {
-        subscription = this.buildNationalitieCredentialsCaseObservable(params)
+        subscription.add(this.buildNationalitieCredentialsCaseObservable(params)
                 .subscribeOn(Schedulers.from(threadExecutor))
                 .observeOn(postExecutionThread.getScheduler())
-                .subscribe(userCaseSubscriber);
+                .subscribe(userCaseSubscriber));
     }
 
     /**
-     * Create and delete go through separate builders but share the same subscription field. A
-     * delete started after a create replaces the create's handle.
+     * Create and delete go through separate builders but share the same subscription field.
      */
     public void postCreateSubscribe(Subscriber userCaseSubscriber, HashMap<String, Object> params) {
-            subscription = this.buildCreateSubscribeCaseObservable(params)
+            subscription.add(this.buildCreateSubscribeCaseObservable(params)
                     .subscribeOn(Schedulers.from(threadExecutor))
                     .observeOn(postExecutionThread.getScheduler())
-                    .subscribe(userCaseSubscriber);
+                    .subscribe(userCaseSubscriber));
     }
     public void postDeleteSubscribe(Subscriber userCaseSubscriber, HashMap<String, Object> params) {
-        subscription = this.buildDeleteSubscribeCaseObservable(params)
+        subscription.add(this.buildDeleteSubscribeCaseObservable(params)
                 .subscribeOn(Schedulers.from(threadExecutor))
                 .observeOn(postExecutionThread.getScheduler())
-                .subscribe(userCaseSubscriber);
+                .subscribe(userCaseSubscriber));
     }
     public void getMySubscribe(Subscriber userCaseSubscriber, HashMap<String, Object> params) {
-        subscription = this.buildMySubscribeCaseObservable(params)
+        subscription.add(this.buildMySubscribeCaseObservable(params)
                 .subscribeOn(Schedulers.from(threadExecutor))
                 .observeOn(postExecutionThread.getScheduler())
-                .subscribe(userCaseSubscriber);
+                .subscribe(userCaseSubscriber));
     }
 
 
     public void getMyOrderCount(Subscriber userCaseSubscriber, HashMap<String, Object> params) {
-            subscription = this.buildMyOrderCountCaseObservable(params)
+            subscription.add(this.buildMyOrderCountCaseObservable(params)
                     .subscribeOn(Schedulers.from(threadExecutor))
                     .observeOn(postExecutionThread.getScheduler())
-                    .subscribe(userCaseSubscriber);
+                    .subscribe(userCaseSubscriber));
     }
 
     public void postMyRegistered(Subscriber userCaseSubscriber, HashMap<String, Object> params) {
-        subscription = this.buildMyRegisteredCaseObservable(params)
+        subscription.add(this.buildMyRegisteredCaseObservable(params)
                 .subscribeOn(Schedulers.from(threadExecutor))
                 .observeOn(postExecutionThread.getScheduler())
-                .subscribe(userCaseSubscriber);
+                .subscribe(userCaseSubscriber));
     }
 
     public void postModifyPassword(Subscriber userCaseSubscriber, HashMap<String, Object> params) {
-        subscription = this.buildModifyPasswordCaseObservable(params)
+        subscription.add(this.buildModifyPasswordCaseObservable(params)
                 .subscribeOn(Schedulers.from(threadExecutor))
                 .observeOn(postExecutionThread.getScheduler())
-                .subscribe(userCaseSubscriber);
+                .subscribe(userCaseSubscriber));
     }
     /**
      * getCode and getPwdCode use separate builders. Swapping them changes which observable runs,
      * even though the signatures are identical.
      */
     public void getCode(Subscriber userCaseSubscriber, HashMap<String, Object> params) {
-        subscription = this.buildCodeCaseObservable(params)
+        subscription.add(this.buildCodeCaseObservable(params)
                 .subscribeOn(Schedulers.from(threadExecutor))
                 .observeOn(postExecutionThread.getScheduler())
-                .subscribe(userCaseSubscriber);
+                .subscribe(userCaseSubscriber));
     }
     public void postUserLogInPhone(Subscriber userCaseSubscriber, HashMap<String, Object> params) {
-        subscription = this.buildUserLogInPhoneCaseObservable(params)
+        subscription.add(this.buildUserLogInPhoneCaseObservable(params)
                 .subscribeOn(Schedulers.from(threadExecutor))
                 .observeOn(postExecutionThread.getScheduler())
-                .subscribe(userCaseSubscriber);
+                .subscribe(userCaseSubscriber));
     }
     public void getPwdCode(Subscriber userCaseSubscriber, HashMap<String, Object> params) {
-        subscription = this.buildPwdCodeCaseObservable(params)
+        subscription.add(this.buildPwdCodeCaseObservable(params)
                 .subscribeOn(Schedulers.from(threadExecutor))
                 .observeOn(postExecutionThread.getScheduler())
-                .subscribe(userCaseSubscriber);
+                .subscribe(userCaseSubscriber));
     }
     public void postRetrievePassword(Subscriber userCaseSubscriber, HashMap<String, Object> params) {
-        subscription = this.buildRetrievePasswordCaseObservable(params)
+        subscription.add(this.buildRetrievePasswordCaseObservable(params)
                 .subscribeOn(Schedulers.from(threadExecutor))
                 .observeOn(postExecutionThread.getScheduler())
-                .subscribe(userCaseSubscriber);
+                .subscribe(userCaseSubscriber));
     }
     /**
-     * The guard skips unsubscribing an already cancelled subscription. With the initial empty
-     * subscription, nothing real is cancelled.
+     * Cancels every request started so far; later requests can still be made.
      */
     public void unsubscribe() {
         if (!subscription.isUnsubscribed()) {
-            subscription.unsubscribe();
+            subscription.clear();
         }
     }
 

@@ -59,7 +59,7 @@ public abstract class BaseActivity<VM extends ViewModel, B extends ViewDataBindi
             setTranslucentStatus(true);
             tintManager = new SystemBarTintManager(this);
             tintManager.setStatusBarTintEnabled(true);
-            tintManager.setStatusBarTintResource(getResources().getColor(android.R.color.transparent));
+            tintManager.setStatusBarTintResource(android.R.color.transparent);
         }
 
         // Registers with the navigator and as the current activity. onDestroy undoes both.

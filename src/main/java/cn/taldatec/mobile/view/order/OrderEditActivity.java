@@ -76,13 +76,14 @@ public class OrderEditActivity extends BaseActivity<OrderEiditViewModel,BindingO
     }
 
     private void initializeActivity(Bundle savedInstanceState) {
-        // Adds the fragment only on first creation. After recreation passengerFragment is never
-        // reassigned here and stays null, so getPedestriansModel returns null.
+        // Adds the fragment only on first creation. After recreation the restored one is looked
+        // up by its tag.
         if (savedInstanceState == null) {
             if (passengerFragment == null)
                 passengerFragment = DisplayPassengerFragment.newInstance(bundle);
             addFragment(R.id.passenger_fragment,passengerFragment,"DisplayPassengerFragment");
-        }
+        } else
+            passengerFragment = getFragment("DisplayPassengerFragment");
     }
 
 }

@@ -80,10 +80,12 @@ public class ProductInfoActivity extends BaseActivity<ProductInfoViewModel, Bind
 
     private void initializeActivity(Bundle savedInstanceState) {
         // The fragment is created and added only on first creation. On a restore the existing one
-        // is kept, and the field is not assigned here.
+        // is kept and looked up by its tag.
         if (savedInstanceState == null) {
             productInfoDataFragment = ProductInfoDataFragment.newInstance();
             addFragment(R.id.product_info_data, productInfoDataFragment, "ProductInfoDataFragment");
+        } else {
+            productInfoDataFragment = getFragment("ProductInfoDataFragment");
         }
 
         getViewModel().setProductInfoDataFragment(productInfoDataFragment);

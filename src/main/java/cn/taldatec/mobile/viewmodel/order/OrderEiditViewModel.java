@@ -146,11 +146,10 @@ public class OrderEiditViewModel extends ViewModel {
             }
             List<PedestriansModel> pedestriansList = nextSubmit.getPedestriansModel();
 
-            // Only a null name blocks submission, so an empty name passes. A null list is sent as
-            // an empty one.
+            // A null or empty name blocks submission. A null list is sent as an empty one.
             if (pedestriansList != null) {
                 for (int i = 0; i < pedestriansList.size(); i++) {
-                    if (pedestriansList.get(i).getName() == null) {
+                    if (StringUtil.isEmpty(pedestriansList.get(i).getName())) {
                         MToast.showToast(context, "请完成填写出行人信息");
                         return;
                     }

@@ -141,6 +141,7 @@ public class UserMenuViewModel extends ViewModel {
         Log.e("--------onEventLogInModel-------");
         SpringApplication.getInstance();
         SpringApplication.setExitLogIn();
+        initLogIn();
         MToast.showToast(SpringApplication.getInstance().getCurrentActivity(), eventLogIn.getMsg());
     }
 

@@ -11,14 +11,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 import cn.taldatec.mobile.AppHost;
 import cn.taldatec.mobile.R;
 import cn.taldatec.mobile.AppTestBase;
+import cn.taldatec.mobile.view.home.view.HomeTypeTimeView;
 import cn.taldatec.mobile.view.user.LoginActivity;
 import cn.taldatec.mobile.view.web.WebActivity;
+
+import com.selnetor.domain.model.home.TimetablesModel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -68,6 +72,19 @@ public class HomeJobsTest extends AppTestBase {
         scrollToEnd();
         waitForToast("没有更多产品啦");
         assertEquals(3, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRowsDatesHideWhenItHasNoneAndShowAgainWhenItHasSome() throws Exception {
+        openHome();
+        HomeTypeTimeView dates = (HomeTypeTimeView) list.getChildAt(0).findViewById(R.id.rl_left);
+        List<TimetablesModel> timetables = new ArrayList<>(dates.getTimetablesModels());
+        dates.setTimetablesModels(new ArrayList<TimetablesModel>());
+        assertEquals(View.GONE, dates.getVisibility());
+        dates.setTimetablesModels(timetables);
+        assertEquals(View.VISIBLE, dates.getVisibility());
+        shadowOf(home.getMainLooper()).idle();
+        assertTrue(AppHost.texts(dates).contains("余20"));
     }
 
     @Test

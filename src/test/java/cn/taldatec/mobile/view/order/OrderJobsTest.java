@@ -3,6 +3,7 @@ package cn.taldatec.mobile.view.order;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,6 +17,7 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -161,6 +163,22 @@ public class OrderJobsTest extends AppTestBase {
         nextStep(order, "请完成填写出行人信息");
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void aRecreatedOrderFormStillChecksItsPassengers() throws Exception {
+        logIn("13900000018", "secret123");
+        ActivityController<OrderEditActivity> first = Robolectric.buildActivity(OrderEditActivity.class, bookingIntent(0, 1, 0)).setup();
+        waitFor(() -> list(first.get()).getChildCount() == 1);
+        Bundle saved = new Bundle();
+        first.pause().saveInstanceState(saved).stop();
+
+        OrderEditActivity order = Robolectric.buildActivity(OrderEditActivity.class, bookingIntent(0, 1, 0)).setup(saved).get();
+        waitFor(() -> list(order).getChildCount() == 1);
+        order.getBinding().textContactName.setText("韩梅梅");
+        order.getBinding().textContactTel.setText("13800138000");
+        order.getBinding().textContactEmail.setText("hmm@example.com");
+        nextStep(order, "请完成填写出行人信息");
     }
 
     @Test

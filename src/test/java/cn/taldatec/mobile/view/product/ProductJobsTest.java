@@ -9,11 +9,13 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.List;
@@ -187,11 +189,27 @@ public class ProductJobsTest extends AppTestBase {
         assertEquals(0, extras.getInt("childerenNumber"));
         assertEquals(1, extras.getInt("stystemType"));
         assertFalse(extras.getBoolean("isPart", true));
-        assertEquals("17797.0", extras.getString("totalPrice"));
+        assertEquals("17797", extras.getString("totalPrice"));
         assertEquals("1000", extras.getString("makeupPrice"));
         assertEquals("103", extras.getString("timetablesId"));
         assertEquals("1", extras.getString("productId"));
         assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+    }
+
+    @Test
+    public void aRecreatedDetailStillShowsItsTimetablesAndBooks() throws Exception {
+        ProductInfoModel product = new ProductInfoModel();
+        product.setId(1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductInfoActivity.class).putExtra(ProductInfoActivity.PRODUCT, product);
+        ActivityController<ProductInfoActivity> first = Robolectric.buildActivity(ProductInfoActivity.class, intent).setup();
+        row(timetables(first.get()), "豪华团");
+        Bundle saved = new Bundle();
+        first.pause().saveInstanceState(saved).stop();
+
+        ProductInfoActivity again = Robolectric.buildActivity(ProductInfoActivity.class, intent).setup(saved).get();
+        row(timetables(again), "豪华团").performClick();
+        again.getBinding().btnSnapUp.performClick();
+        waitForText(popup().getRoot(), "总价：¥11198");
     }
 
     @Test
@@ -248,13 +266,13 @@ public class ProductJobsTest extends AppTestBase {
         view.setModel(timetable(1, 3, 8));
         view.showPopupWindow();
         assertEquals(3, adults.getNum());
-        assertEquals("350.0", view.getTotalPrice());
+        assertEquals("350", view.getTotalPrice());
         assertEquals("50", view.getMakeupPrice());
         for (int i = 0; i < 5; i++) tap(plus(children));
         assertFalse(plus(children).isEnabled());
         assertEquals(5, children.getNum());
         tap(plus(adults));
-        assertEquals("800.0", view.getTotalPrice());
+        assertEquals("800", view.getTotalPrice());
         assertEquals("", view.getMakeupPrice());
         tap(plus(adults));
         assertEquals(3, children.getNum());
@@ -264,7 +282,7 @@ public class ProductJobsTest extends AppTestBase {
         assertFalse(plus(children).isEnabled());
         for (int i = 0; i < 7; i++) tap(minus(adults));
         assertFalse(minus(adults).isEnabled());
-        assertEquals("150.0", view.getTotalPrice());
+        assertEquals("150", view.getTotalPrice());
         tap(plus(children));
         tap(plus(children));
         assertFalse(plus(children).isEnabled());
@@ -288,5 +306,22 @@ public class ProductJobsTest extends AppTestBase {
         waitFor(new Callable<Boolean>() {
             public Boolean call() { return childrenRow.getVisibility() == View.GONE; }
         });
+    }
+
+    @Test
+    public void aStepperShowsItsNumberAndSizesOnlyThatView() {
+        AddAndSubView stepper = new AddAndSubView(RuntimeEnvironment.getApplication());
+        View number = ((ViewGroup) ((ViewGroup) stepper.getChildAt(0)).getChildAt(1)).getChildAt(0);
+        int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        stepper.measure(unspecified, unspecified);
+        assertTrue(number.getMeasuredHeight() > 0);
+
+        int buttonWidth = plus(stepper).getLayoutParams().width;
+        stepper.setEditTextLayoutWidth(300);
+        stepper.setEditTextLayoutHeight(90);
+        assertEquals(300, number.getLayoutParams().width);
+        assertEquals(90, number.getLayoutParams().height);
+        assertEquals(buttonWidth, plus(stepper).getLayoutParams().width);
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, minus(stepper).getLayoutParams().height);
     }
 }

@@ -75,14 +75,10 @@ public class HomeTypeTimeView extends LinearLayout {
     }
 
     /**
-     * The old entries are always dropped first. When the view is not shown, it returns with the
-     * list empty and without notifying the adapter.
+     * The old entries are always dropped first.
      */
     public void setTimetablesModels(List<TimetablesModel> timetablesModels) {
         this.timetablesModels.clear();
-        if (!isShown()) {
-            return;
-        }
         // A null or empty list hides the view, and the tags are cleared.
         if (timetablesModels == null || timetablesModels.size() == 0) {
             setVisibility(GONE);

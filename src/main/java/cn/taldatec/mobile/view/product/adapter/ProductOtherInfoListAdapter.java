@@ -60,12 +60,13 @@ public class ProductOtherInfoListAdapter extends RecyclerView.Adapter<ProductOth
         public ViewHolder(View viewItem) {
             super(viewItem);
             bindingProductOtherInfo = DataBindingUtil.bind(viewItem);
-            // New holders start expanded. bind never resets this, so a recycled holder keeps the
-            // state of its previous row.
+            // New holders start expanded, and bind expands a recycled holder again, so a row never
+            // shows the state of its previous row.
             bindingProductOtherInfo.setIsExpandable(true);
         }
 
         public void bind(@NonNull ProductExtrasModel extrasModel) {
+            bindingProductOtherInfo.setIsExpandable(true);
             bindingProductOtherInfo.setExtrasModel(extrasModel);
         }
     }

@@ -183,8 +183,8 @@ public abstract class BookingEditView extends BasePopupWindow {
         // 补差价
         allPrice = allPrice + (StringUtil.isEmpty(getMakeupPrice()) ? 0 : Double
                 .parseDouble(getMakeupPrice()));
-        // Plain double concatenation, so 300 becomes "300.0".
-        return allPrice + "";
+        // Formatted like the makeup price, so 300 becomes "300".
+        return StringUtil.getFormatPrice(allPrice);
     }
 
     /**
