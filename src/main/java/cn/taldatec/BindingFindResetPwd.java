@@ -1,5 +1,6 @@
 package cn.taldatec;
 
+import cn.taldatec.mobile.BR;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ObservableBoolean;
@@ -114,10 +115,10 @@ public class BindingFindResetPwd extends ViewDataBinding  {
         switch (variableId) {
             // 18 and 5 are the indices of "viewModel" and "isCode" in DataBinderMapper's key
             // table.
-            case 18 :
+            case BR.viewModel:
                 setViewModel((FindResetPwdViewModel) variable);
                 break;
-            case 5 :
+            case BR.isCode:
                 // Unboxing a null here throws NullPointerException, and a non-Boolean throws
                 // ClassCastException.
                 setIsCode((boolean) variable);
@@ -163,7 +164,7 @@ public class BindingFindResetPwd extends ViewDataBinding  {
                 // its isNextStep observable.
                 return onChangeViewModel((FindResetPwdViewModel) object, fieldId);
             case 1 :
-                return onChangeIsNextStepVi((ObservableBoolean) object, fieldId);
+                return onChangeIsNextStep((ObservableBoolean) object, fieldId);
         }
         return false;
     }
@@ -171,7 +172,7 @@ public class BindingFindResetPwd extends ViewDataBinding  {
         switch (fieldId) {
             // Only fieldId 0 ("_all") marks the model dirty; a change to any single property
             // returns false and is ignored.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -180,9 +181,9 @@ public class BindingFindResetPwd extends ViewDataBinding  {
         }
         return false;
     }
-    private boolean onChangeIsNextStepVi(ObservableBoolean isNextStepVi, int fieldId) {
+    private boolean onChangeIsNextStep(ObservableBoolean isNextStep, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -285,7 +286,7 @@ public class BindingFindResetPwd extends ViewDataBinding  {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static BindingFindResetPwd inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (BindingFindResetPwd)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.fragment_find_reset_pwd, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<BindingFindResetPwd>inflate(inflater, R.layout.fragment_find_reset_pwd, root, attachToRoot, bindingComponent);
     }
     public static BindingFindResetPwd inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -172,7 +172,7 @@ public class BindingPasswordModify extends ViewDataBinding  {
     }
     @NonNull
     public static BindingPasswordModify inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (BindingPasswordModify)DataBindingUtil.<ViewDataBinding>inflate(inflater, cn.taldatec.mobile.R.layout.fragment_password_modify, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<BindingPasswordModify>inflate(inflater, cn.taldatec.mobile.R.layout.fragment_password_modify, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static BindingPasswordModify inflate(@NonNull LayoutInflater inflater) {

@@ -210,11 +210,11 @@ public class BindOrderDetail extends ViewDataBinding  {
             case 0 :
                 return onChangeViewModel((OrderDetailViewModel) object, fieldId);
             case 1 :
-                return onChangeModelInfoVie((ObservableField<OrdersInfoDataModel>) object, fieldId);
+                return onChangeModelInfo((ObservableField<OrdersInfoDataModel>) object, fieldId);
             case 2 :
-                return onChangeAdapterPasse((ObservableField<DisplayPassengerInfoListAdapter>) object, fieldId);
+                return onChangeAdapterPassenger((ObservableField<DisplayPassengerInfoListAdapter>) object, fieldId);
             case 3 :
-                return onChangeAdapterObser((ObservableField<OrderDetailAdapter>) object, fieldId);
+                return onChangeAdapterObservable((ObservableField<OrderDetailAdapter>) object, fieldId);
         }
         return false;
     }
@@ -233,7 +233,7 @@ public class BindOrderDetail extends ViewDataBinding  {
      * set() on modelInfo arrives here as BR._all and sets bit 0x2. That refreshes the image and
      * every text view but leaves both lists alone.
      */
-    private boolean onChangeModelInfoVie(ObservableField<OrdersInfoDataModel> object, int fieldId) {
+    private boolean onChangeModelInfo(ObservableField<OrdersInfoDataModel> object, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized(this) {
@@ -247,7 +247,7 @@ public class BindOrderDetail extends ViewDataBinding  {
     /**
      * set() on adapterPassenger sets bit 0x4, and only the listPassenger adapter is replaced.
      */
-    private boolean onChangeAdapterPasse(ObservableField<DisplayPassengerInfoListAdapter> object, int fieldId) {
+    private boolean onChangeAdapterPassenger(ObservableField<DisplayPassengerInfoListAdapter> object, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized(this) {
@@ -261,7 +261,7 @@ public class BindOrderDetail extends ViewDataBinding  {
     /**
      * set() on adapterObservable sets bit 0x8, and only the recyclerview adapter is replaced.
      */
-    private boolean onChangeAdapterObser(ObservableField<OrderDetailAdapter> object, int fieldId) {
+    private boolean onChangeAdapterObservable(ObservableField<OrderDetailAdapter> object, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized(this) {
@@ -442,7 +442,7 @@ public class BindOrderDetail extends ViewDataBinding  {
     }
     @NonNull
     public static BindOrderDetail inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (BindOrderDetail)DataBindingUtil.<ViewDataBinding>inflate(inflater, cn.taldatec.mobile.R.layout.page_order_detail, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<BindOrderDetail>inflate(inflater, cn.taldatec.mobile.R.layout.page_order_detail, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static BindOrderDetail inflate(@NonNull LayoutInflater inflater) {

@@ -59,7 +59,7 @@ public class BindingAppStart extends android.databinding.ViewDataBinding  {
             switch(variableId) {
                 // Returns true for id 18, so callers treat the view model as set even though it is
                 // not stored.
-                case 18 :
+                case BR.viewModel:
                     // the view model variable is accepted but not bound by this layout
                     break;
                 default:

@@ -141,16 +141,16 @@ public class BindingBookingEditView extends ViewDataBinding {
             switch(variableId) {
                 // Any id other than 8, 11, 12 or 17 returns false. A variable of the wrong type
                 // throws ClassCastException.
-                case 8 :
+                case BR.isPart:
                     setIsPart((Boolean) variable);
                     break;
-                case 11 :
+                case BR.listener:
                     setListener((OkListener) variable);
                     break;
-                case 12 :
+                case BR.makeupPrice:
                     setMakeupPrice((String) variable);
                     break;
-                case 17 :
+                case BR.totalPrice:
                     setTotalPrice((String) variable);
                     break;
                 default:

@@ -54,7 +54,7 @@ public class BindingDisplayPassenger extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
             switch(variableId) {
-                case 18 :
+                case BR.viewModel:
                     setViewModel((cn.taldatec.mobile.viewmodel.order.DisplayPassengerModel) variable);
                     break;
                 default:
@@ -85,7 +85,7 @@ public class BindingDisplayPassenger extends ViewDataBinding {
             case 1 :
                 // Slot 1 is only ever registered with an adapterObservable field, so this cast
                 // matches what was registered.
-                return onChangeAdapterObser((android.databinding.ObservableField<cn.taldatec.mobile.view.order.adapter.DisplayPassengerListAdapter>) object, fieldId);
+                return onChangeAdapterObservable((android.databinding.ObservableField<cn.taldatec.mobile.view.order.adapter.DisplayPassengerListAdapter>) object, fieldId);
         }
         return false;
     }
@@ -100,7 +100,7 @@ public class BindingDisplayPassenger extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeAdapterObser(android.databinding.ObservableField<cn.taldatec.mobile.view.order.adapter.DisplayPassengerListAdapter> AdapterObser, int fieldId) {
+    private boolean onChangeAdapterObservable(android.databinding.ObservableField<cn.taldatec.mobile.view.order.adapter.DisplayPassengerListAdapter> AdapterObservable, int fieldId) {
         switch (fieldId) {
             // Only BR._all marks the adapter dirty. Any other field id returns false and changes
             // nothing.
@@ -123,7 +123,7 @@ public class BindingDisplayPassenger extends ViewDataBinding {
         }
         cn.taldatec.mobile.view.order.adapter.DisplayPassengerListAdapter displayPassengerAdapter = null;
         cn.taldatec.mobile.viewmodel.order.DisplayPassengerModel viewModel = mViewModel;
-        android.databinding.ObservableField<cn.taldatec.mobile.view.order.adapter.DisplayPassengerListAdapter> adapterObserViewModel = null;
+        android.databinding.ObservableField<cn.taldatec.mobile.view.order.adapter.DisplayPassengerListAdapter> viewModelAdapterObservable = null;
 
         // The adapter depends on both the model and its field, so a change to either, or a full
         // rebind, re-reads the whole chain.
@@ -132,16 +132,16 @@ public class BindingDisplayPassenger extends ViewDataBinding {
 
                 if (viewModel != null) {
                     // read viewModel.adapterObservable
-                    adapterObserViewModel = viewModel.adapterObservable;
+                    viewModelAdapterObservable = viewModel.adapterObservable;
                 }
                 // Re-registered every pass, so slot 1 tracks the field of the current model. A
                 // null model passes null here and ends the old registration.
-                updateRegistration(1, adapterObserViewModel);
+                updateRegistration(1, viewModelAdapterObservable);
 
 
-                if (adapterObserViewModel != null) {
+                if (viewModelAdapterObservable != null) {
                     // read viewModel.adapterObservable.get()
-                    displayPassengerAdapter = adapterObserViewModel.get();
+                    displayPassengerAdapter = viewModelAdapterObservable.get();
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {

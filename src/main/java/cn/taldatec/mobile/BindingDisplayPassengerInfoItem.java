@@ -117,7 +117,7 @@ public class BindingDisplayPassengerInfoItem extends ViewDataBinding {
         switch (variableId) {
             // Only variable id 15 is accepted. Any other id returns false and leaves this binding
             // unchanged.
-            case 15:
+            case BR.pedestriansModel:
                 setPedestriansModel((PedestriansModel) variable);
                 variableSet = true;
                 break;
@@ -216,7 +216,7 @@ public class BindingDisplayPassengerInfoItem extends ViewDataBinding {
 
     // inflate
     public static cn.taldatec.mobile.BindingDisplayPassengerInfoItem inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (cn.taldatec.mobile.BindingDisplayPassengerInfoItem) android.databinding.DataBindingUtil.inflate(inflater, R.layout.item_display_passenger_info_list, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.inflate(inflater, R.layout.item_display_passenger_info_list, root, attachToRoot, bindingComponent);
     }
 
     public static cn.taldatec.mobile.BindingDisplayPassengerInfoItem inflate(android.view.LayoutInflater inflater) {

@@ -66,7 +66,7 @@ public class BindingDisplayPassengerItem extends ViewDataBinding {
         boolean variableSet = true;
         switch (variableId) {
             // Only variable id 14 is accepted. Other ids return false.
-            case 14:
+            case BR.passengerInfo:
                 setPassengerInfo((PedestriansModel) variable);
                 variableSet = true;
                 break;
@@ -152,7 +152,7 @@ public class BindingDisplayPassengerItem extends ViewDataBinding {
 
     // inflate
     public static BindingDisplayPassengerItem inflate(android.view.LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (BindingDisplayPassengerItem) android.databinding.DataBindingUtil.inflate(inflater, R.layout.item_display_passenger_list, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.inflate(inflater, R.layout.item_display_passenger_list, root, attachToRoot, bindingComponent);
     }
 
     public static BindingDisplayPassengerItem inflate(android.view.LayoutInflater inflater) {

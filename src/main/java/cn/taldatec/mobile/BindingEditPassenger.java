@@ -124,7 +124,7 @@ public class BindingEditPassenger extends ViewDataBinding {
         switch(variableId) {
             // 18 is the only variable id accepted. Any other id returns false, so the caller knows
             // the value was not taken.
-            case 18 :
+            case BR.viewModel:
                 setViewModel((cn.taldatec.mobile.viewmodel.order.EditPassengerViewModel) variable);
                 return true;
         }
@@ -157,15 +157,15 @@ public class BindingEditPassenger extends ViewDataBinding {
             case 1 :
                 return onChangeNationalitie((android.databinding.ObservableField<com.selnetor.domain.model.base.BaseDataModel>) object, fieldId);
             case 2 :
-                return onChangeCardViewMode((android.databinding.ObservableField<com.selnetor.domain.model.base.BaseDataModel>) object, fieldId);
+                return onChangeCard((android.databinding.ObservableField<com.selnetor.domain.model.base.BaseDataModel>) object, fieldId);
             case 3 :
-                return onChangeIsStystemVie((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeIsStystem((android.databinding.ObservableBoolean) object, fieldId);
             case 4 :
-                return onChangeModelViewMod((android.databinding.ObservableField<com.selnetor.domain.model.order.PedestriansModel>) object, fieldId);
+                return onChangeModel((android.databinding.ObservableField<com.selnetor.domain.model.order.PedestriansModel>) object, fieldId);
             case 5 :
-                return onChangeBirthdayView((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeBirthday((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 6 :
-                return onChangeIsFemaleView((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeIsFemale((android.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
@@ -195,7 +195,7 @@ public class BindingEditPassenger extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeCardViewMode(android.databinding.ObservableField<com.selnetor.domain.model.base.BaseDataModel> CardViewModel, int fieldId) {
+    private boolean onChangeCard(android.databinding.ObservableField<com.selnetor.domain.model.base.BaseDataModel> CardViewModel, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized(this) {
@@ -206,7 +206,7 @@ public class BindingEditPassenger extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeIsStystemVie(android.databinding.ObservableBoolean IsStystemViewModel, int fieldId) {
+    private boolean onChangeIsStystem(android.databinding.ObservableBoolean IsStystemViewModel, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized(this) {
@@ -217,7 +217,7 @@ public class BindingEditPassenger extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeModelViewMod(android.databinding.ObservableField<com.selnetor.domain.model.order.PedestriansModel> ModelViewModel, int fieldId) {
+    private boolean onChangeModel(android.databinding.ObservableField<com.selnetor.domain.model.order.PedestriansModel> ModelViewModel, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized(this) {
@@ -228,7 +228,7 @@ public class BindingEditPassenger extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeBirthdayView(android.databinding.ObservableField<java.lang.String> BirthdayViewModel, int fieldId) {
+    private boolean onChangeBirthday(android.databinding.ObservableField<java.lang.String> BirthdayViewModel, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized(this) {
@@ -239,7 +239,7 @@ public class BindingEditPassenger extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeIsFemaleView(android.databinding.ObservableBoolean IsFemaleViewModel, int fieldId) {
+    private boolean onChangeIsFemale(android.databinding.ObservableBoolean IsFemaleViewModel, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized(this) {
@@ -570,7 +570,7 @@ public class BindingEditPassenger extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static BindingEditPassenger inflate(LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (BindingEditPassenger)DataBindingUtil.<ViewDataBinding>inflate(inflater, cn.taldatec.mobile.R.layout.page_edit_passenger, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<BindingEditPassenger>inflate(inflater, cn.taldatec.mobile.R.layout.page_edit_passenger, root, attachToRoot, bindingComponent);
     }
     public static BindingEditPassenger inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

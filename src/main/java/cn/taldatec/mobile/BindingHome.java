@@ -116,7 +116,7 @@ public class BindingHome extends ViewDataBinding {
         boolean variableSet = true;
         switch (variableId) {
             // 18 is the id for the viewModel variable. Any other id is rejected with false.
-            case 18:
+            case BR.viewModel:
                 setViewModel((cn.taldatec.mobile.viewmodel.home.HomeViewModel) variable);
                 break;
             default:
@@ -148,13 +148,13 @@ public class BindingHome extends ViewDataBinding {
             case 0:
                 return onChangeViewModel((cn.taldatec.mobile.viewmodel.home.HomeViewModel) object, fieldId);
             case 1:
-                return onChangeShowWindowVi((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeShowWindow((android.databinding.ObservableBoolean) object, fieldId);
             case 2:
-                return onChangeIsTagViewMod((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeIsTag((android.databinding.ObservableBoolean) object, fieldId);
             case 3:
-                return onChangeAdapterObser((android.databinding.ObservableField<cn.taldatec.mobile.view.home.adapter.HomeProductAdapter>) object, fieldId);
+                return onChangeAdapterObservable((android.databinding.ObservableField<cn.taldatec.mobile.view.home.adapter.HomeProductAdapter>) object, fieldId);
             case 4:
-                return onChangeCitysModelVi((android.databinding.ObservableField<com.selnetor.domain.model.base.CitysModel>) object, fieldId);
+                return onChangeCitysModel((android.databinding.ObservableField<com.selnetor.domain.model.base.CitysModel>) object, fieldId);
         }
         return false;
     }
@@ -171,7 +171,7 @@ public class BindingHome extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeShowWindowVi(android.databinding.ObservableBoolean ShowWindowViewModel, int fieldId) {
+    private boolean onChangeShowWindow(android.databinding.ObservableBoolean ShowWindowViewModel, int fieldId) {
         switch (fieldId) {
             // Only whole-object change notifications mark the value dirty. Any other fieldId
             // returns false and causes no rebind.
@@ -185,7 +185,7 @@ public class BindingHome extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeIsTagViewMod(android.databinding.ObservableBoolean IsTagViewModel, int fieldId) {
+    private boolean onChangeIsTag(android.databinding.ObservableBoolean IsTagViewModel, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized (this) {
@@ -197,7 +197,7 @@ public class BindingHome extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeAdapterObser(android.databinding.ObservableField<cn.taldatec.mobile.view.home.adapter.HomeProductAdapter> AdapterObservableViewModel, int fieldId) {
+    private boolean onChangeAdapterObservable(android.databinding.ObservableField<cn.taldatec.mobile.view.home.adapter.HomeProductAdapter> AdapterObservableViewModel, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized (this) {
@@ -209,7 +209,7 @@ public class BindingHome extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeCitysModelVi(android.databinding.ObservableField<com.selnetor.domain.model.base.CitysModel> CitysModelViewModel, int fieldId) {
+    private boolean onChangeCitysModel(android.databinding.ObservableField<com.selnetor.domain.model.base.CitysModel> CitysModelViewModel, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized (this) {

@@ -61,7 +61,7 @@ public class BindingImageView extends ViewDataBinding {
         boolean variableSet = true;
         switch (variableId) {
             // 18 is the viewModel variable id. Any other id returns false.
-            case 18:
+            case BR.viewModel:
                 setViewModel((cn.taldatec.mobile.viewmodel.product.ImageViewModel) variable);
                 break;
             default:
@@ -91,7 +91,7 @@ public class BindingImageView extends ViewDataBinding {
             case 0:
                 return onChangeViewModel((cn.taldatec.mobile.viewmodel.product.ImageViewModel) object, fieldId);
             case 1:
-                return onChangeObservableFi((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeObservableField((android.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -108,7 +108,7 @@ public class BindingImageView extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeObservableFi(android.databinding.ObservableField<java.lang.String> ObservableFieldViewModel, int fieldId) {
+    private boolean onChangeObservableField(android.databinding.ObservableField<java.lang.String> ObservableFieldViewModel, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 // Only whole-object notifications set 0x2. Other fieldIds return false and do not

@@ -84,7 +84,7 @@ public class BindingMySubscribeList extends ViewDataBinding {
             
             // Id 18 is the only variable this layout accepts. Any other id returns false, so the
             // caller can see it was not applied.
-            case 18 :
+            case BR.viewModel:
                 setViewModel((MySubscribeListViewModel) variable);
                 break;
             default:
@@ -117,9 +117,9 @@ public class BindingMySubscribeList extends ViewDataBinding {
             case 0 :
                 return onChangeViewModel((MySubscribeListViewModel) object, fieldId);
             case 1 :
-                return onChangeAdapterObser((android.databinding.ObservableField<cn.taldatec.mobile.view.user.adapter.MySubscribeListAdapter>) object, fieldId);
+                return onChangeAdapterObservable((android.databinding.ObservableField<cn.taldatec.mobile.view.user.adapter.MySubscribeListAdapter>) object, fieldId);
             case 2 :
-                return onChangeIsBlankViewM((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeIsBlank((android.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
@@ -136,7 +136,7 @@ public class BindingMySubscribeList extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeAdapterObser(android.databinding.ObservableField<cn.taldatec.mobile.view.user.adapter.MySubscribeListAdapter> AdapterObservableVieW, int fieldId) {
+    private boolean onChangeAdapterObservable(android.databinding.ObservableField<cn.taldatec.mobile.view.user.adapter.MySubscribeListAdapter> AdapterObservableViewModel, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized(this) {
@@ -147,7 +147,7 @@ public class BindingMySubscribeList extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeIsBlankViewM(android.databinding.ObservableBoolean IsBlankViewModel, int fieldId) {
+    private boolean onChangeIsBlank(android.databinding.ObservableBoolean IsBlankViewModel, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized(this) {
@@ -168,12 +168,12 @@ public class BindingMySubscribeList extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-            int IsBlankViewModelVISI = 0;
-        android.databinding.ObservableField<cn.taldatec.mobile.view.user.adapter.MySubscribeListAdapter> AdapterObservableVieW = null;
+            int IsBlankViewModelViewVISIBLEViewGONE = 0;
+        android.databinding.ObservableField<cn.taldatec.mobile.view.user.adapter.MySubscribeListAdapter> AdapterObservableViewModel = null;
         cn.taldatec.mobile.viewmodel.user.MySubscribeListViewModel ViewModel = mViewModel;
         android.databinding.ObservableBoolean IsBlankViewModel = null;
         android.view.View.OnClickListener onClickBtnViewModel = null;
-        cn.taldatec.mobile.view.user.adapter.MySubscribeListAdapter AdapterObservableVieWGet = null;
+        cn.taldatec.mobile.view.user.adapter.MySubscribeListAdapter AdapterObservableViewModelGet = null;
         boolean IsBlankViewModelGet = false;
 
         if ((dirtyFlags & 0xfL) != 0) {
@@ -193,14 +193,14 @@ public class BindingMySubscribeList extends ViewDataBinding {
             if ((dirtyFlags & 0xbL) != 0) {
                 if (ViewModel != null) {
                     // read ViewModel.adapterObservable
-                    AdapterObservableVieW = ViewModel.adapterObservable;
+                    AdapterObservableViewModel = ViewModel.adapterObservable;
                 }
-                    updateRegistration(1, AdapterObservableVieW);
+                    updateRegistration(1, AdapterObservableViewModel);
 
 
-                if (AdapterObservableVieW != null) {
+                if (AdapterObservableViewModel != null) {
                     // read ViewModel.adapterObservable.get()
-                    AdapterObservableVieWGet = AdapterObservableVieW.get();
+                    AdapterObservableViewModelGet = AdapterObservableViewModel.get();
                 }
             }
             // 0xd is the model, isBlank or a full refresh. For example, an isBlank change sets
@@ -228,7 +228,7 @@ public class BindingMySubscribeList extends ViewDataBinding {
             }
                 // A null model or a null isBlank leaves the value false, so layoutBlank becomes
                 // GONE.
-                IsBlankViewModelVISI = IsBlankViewModelGet ? android.view.View.VISIBLE : android.view.View.GONE;
+                IsBlankViewModelViewVISIBLEViewGONE = IsBlankViewModelGet ? android.view.View.VISIBLE : android.view.View.GONE;
             }
         }
         if ((dirtyFlags & 0x9L) != 0) {
@@ -237,16 +237,16 @@ public class BindingMySubscribeList extends ViewDataBinding {
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            this.layoutBlank.setVisibility(IsBlankViewModelVISI);
+            this.layoutBlank.setVisibility(IsBlankViewModelViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
-            this.listSubscribe.setAdapter(AdapterObservableVieWGet);
+            this.listSubscribe.setAdapter(AdapterObservableViewModelGet);
         }
     }
     /* flag mapping
         flag 0 (0x1L): ViewModel
-        flag 1 (0x2L): AdapterObservableVieW
+        flag 1 (0x2L): AdapterObservableViewModel
         flag 2 (0x4L): IsBlankViewModel
         flag 3 (0x8L): null
         flag 4 (0x10L): IsBlankViewModel.get() ? VISIBLE : GONE

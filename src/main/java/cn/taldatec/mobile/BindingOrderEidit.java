@@ -105,7 +105,7 @@ public class BindingOrderEidit extends ViewDataBinding {
             switch(variableId) {
             
             // Id 18 is the only variable this layout accepts. Any other id returns false.
-            case 18 :
+            case BR.viewModel:
                 setViewModel((OrderEiditViewModel) variable);
                 break;
             default:
@@ -136,13 +136,13 @@ public class BindingOrderEidit extends ViewDataBinding {
             case 0 :
                 return onChangeViewModel((OrderEiditViewModel) object, fieldId);
             case 1 :
-                return onChangeTotalPriceVi((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeTotalPrice((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeListenerObse((android.databinding.ObservableField<cn.taldatec.mobile.listener.OkListener>) object, fieldId);
+                return onChangeListenerObservable((android.databinding.ObservableField<cn.taldatec.mobile.listener.OkListener>) object, fieldId);
             case 3 :
-                return onChangeMakeupPriceV((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeMakeupPrice((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeIsCheckedVie((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeIsChecked((android.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
@@ -157,7 +157,7 @@ public class BindingOrderEidit extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeTotalPriceVi(android.databinding.ObservableField<java.lang.String> TotalPriceViewModel, int fieldId) {
+    private boolean onChangeTotalPrice(android.databinding.ObservableField<java.lang.String> TotalPriceViewModel, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized(this) {
@@ -168,7 +168,7 @@ public class BindingOrderEidit extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeListenerObse(android.databinding.ObservableField<cn.taldatec.mobile.listener.OkListener> ListenerObservableViewModel, int fieldId) {
+    private boolean onChangeListenerObservable(android.databinding.ObservableField<cn.taldatec.mobile.listener.OkListener> ListenerObservableViewModel, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized(this) {
@@ -179,7 +179,7 @@ public class BindingOrderEidit extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeMakeupPriceV(android.databinding.ObservableField<java.lang.String> MakeupPriceViewModel, int fieldId) {
+    private boolean onChangeMakeupPrice(android.databinding.ObservableField<java.lang.String> MakeupPriceViewModel, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized(this) {
@@ -190,7 +190,7 @@ public class BindingOrderEidit extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeIsCheckedVie(android.databinding.ObservableBoolean IsCheckedViewModel, int fieldId) {
+    private boolean onChangeIsChecked(android.databinding.ObservableBoolean IsCheckedViewModel, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized(this) {

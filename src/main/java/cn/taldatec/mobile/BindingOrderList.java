@@ -90,7 +90,7 @@ public class BindingOrderList extends ViewDataBinding {
         // Only variable id 18 is accepted; any other id returns false and leaves the binding
         // unchanged.
         switch (variableId) {
-            case 18 :
+            case BR.viewModel:
                 setViewModel((cn.taldatec.mobile.viewmodel.user.MyOrderListViewModel) variable);
                 break;
             default :
@@ -125,9 +125,9 @@ public class BindingOrderList extends ViewDataBinding {
             case 0 :
                 return onChangeViewModel((cn.taldatec.mobile.viewmodel.user.MyOrderListViewModel) object, fieldId);
             case 1 :
-                return onChangeAdapterObser((android.databinding.ObservableField<cn.taldatec.mobile.view.user.adapter.MyOrderListAdapter>) object, fieldId);
+                return onChangeAdapterObservable((android.databinding.ObservableField<cn.taldatec.mobile.view.user.adapter.MyOrderListAdapter>) object, fieldId);
             case 2 :
-                return onChangeIsBlankViewM((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeIsBlank((android.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
@@ -144,7 +144,7 @@ public class BindingOrderList extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeAdapterObser(ObservableField<MyOrderListAdapter> AdapterObser, int fieldId) {
+    private boolean onChangeAdapterObservable(ObservableField<MyOrderListAdapter> AdapterObservable, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized (this) {
@@ -155,7 +155,7 @@ public class BindingOrderList extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeIsBlankViewM(ObservableBoolean IsBlankViewM, int fieldId) {
+    private boolean onChangeIsBlank(ObservableBoolean IsBlank, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized (this) {
@@ -177,12 +177,12 @@ public class BindingOrderList extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         cn.taldatec.mobile.viewmodel.user.MyOrderListViewModel viewModel = mViewModel;
-        android.databinding.ObservableField<cn.taldatec.mobile.view.user.adapter.MyOrderListAdapter> adapterObser = null;
-        cn.taldatec.mobile.view.user.adapter.MyOrderListAdapter ssAdapter = null;
+        android.databinding.ObservableField<cn.taldatec.mobile.view.user.adapter.MyOrderListAdapter> viewModelAdapterObservable = null;
+        cn.taldatec.mobile.view.user.adapter.MyOrderListAdapter viewModelAdapterObservableGet = null;
         boolean viewModelIsBlank = false;
-        android.databinding.ObservableBoolean isBlankViewM = null;
+        android.databinding.ObservableBoolean viewModelIsBlankObservable = null;
         android.view.View.OnClickListener viewModelOnClickBtn = null;
-        int layoutBlankMGetVisibilityLayoutB = 0;
+        int viewModelIsBlankViewVISIBLEViewGONE = 0;
 
         // Any of the four flags (0xf) means the view model may have changed. Slot 0 is registered
         // again against the current view model on every pass, and a null view model drops the
@@ -205,13 +205,13 @@ public class BindingOrderList extends ViewDataBinding {
                 if ((dirtyFlags & 0xbL) != 0) {
                     if (viewModel != null) {
                         // read viewModel.adapterObservable
-                        adapterObser = viewModel.adapterObservable;
+                        viewModelAdapterObservable = viewModel.adapterObservable;
                     }
-                    updateRegistration(1, adapterObser);
+                    updateRegistration(1, viewModelAdapterObservable);
 
-                    if (adapterObser != null) {
+                    if (viewModelAdapterObservable != null) {
                         // read viewModel.adapterObservable.get()
-                        ssAdapter = adapterObser.get();
+                        viewModelAdapterObservableGet = viewModelAdapterObservable.get();
                     }
                 }
                 // 0xd covers the view model, isBlank and invalidate-all. For example,
@@ -221,13 +221,13 @@ public class BindingOrderList extends ViewDataBinding {
                 if ((dirtyFlags & 0xdL) != 0) {
                     if (viewModel != null) {
                         // read viewModel.isBlank
-                        isBlankViewM = viewModel.isBlank;
+                        viewModelIsBlankObservable = viewModel.isBlank;
                     }
-                    updateRegistration(2, isBlankViewM);
+                    updateRegistration(2, viewModelIsBlankObservable);
 
-                    if (isBlankViewM != null) {
+                    if (viewModelIsBlankObservable != null) {
                         // read viewModel.isBlank.get()
-                        viewModelIsBlank = isBlankViewM.get();
+                        viewModelIsBlank = viewModelIsBlankObservable.get();
                     }
             if((dirtyFlags & 0xdL) != 0) {
                 if(viewModelIsBlank) {
@@ -241,7 +241,7 @@ public class BindingOrderList extends ViewDataBinding {
 
 
                     // read viewModel.isBlank.get() ? View.VISIBLE : View.GONE
-                    layoutBlankMGetVisibilityLayoutB = ((viewModelIsBlank) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    viewModelIsBlankViewVISIBLEViewGONE = ((viewModelIsBlank) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 }
         }
         // batch finished
@@ -249,10 +249,10 @@ public class BindingOrderList extends ViewDataBinding {
             this.goBrowse.setOnClickListener(viewModelOnClickBtn);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            this.layoutBlank.setVisibility(layoutBlankMGetVisibilityLayoutB);
+            this.layoutBlank.setVisibility(viewModelIsBlankViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            this.orderList.setAdapter(ssAdapter);
+            this.orderList.setAdapter(viewModelAdapterObservableGet);
         }
     }
 
@@ -260,7 +260,7 @@ public class BindingOrderList extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static BindingOrderList inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (BindingOrderList)DataBindingUtil.<ViewDataBinding>inflate(inflater, cn.taldatec.mobile.R.layout.page_order_list, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<BindingOrderList>inflate(inflater, cn.taldatec.mobile.R.layout.page_order_list, root, attachToRoot, bindingComponent);
     }
     public static BindingOrderList inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -109,7 +109,7 @@ public class BindingOrderListItem extends ViewDataBinding {
         boolean variableSet = true;
         switch (variableId) {
             // Only variable id 3 is accepted; other ids return false.
-            case 3 :
+            case BR.infoModel:
                 setInfoModel((com.selnetor.domain.model.order.OrdersInfoDataModel) variable);
                 break;
             default :
@@ -154,13 +154,13 @@ public class BindingOrderListItem extends ViewDataBinding {
         java.lang.String infoModelGetProductImgUrl = null;
         ProductInfoModel infoModelGetProduct = null;
         java.lang.String infoModelGetDepartureTime = null;
-        java.lang.String stringIntegerToStrin = null;
+        java.lang.String infoModelIdString = null;
         java.lang.String infoModelGetProductTitle = null;
         int infoModelGetAdultAmount = 0;
         double infoModelGetTotalFee = 0.0;
         int infoModelGetChildAmount = 0;
-        java.lang.String stringFormatInfoModelGetRo = null;
-        java.lang.String stringIntegerToStrin1 = null;
+        java.lang.String priceText = null;
+        java.lang.String manyPeopleText = null;
 
         // 0x1 means a new model and 0x2 means invalidate-all; either one recomputes all seven
         // bound values.
@@ -190,9 +190,9 @@ public class BindingOrderListItem extends ViewDataBinding {
 
 
                 // read infoModel.id as string
-                stringIntegerToStrin = new StringBuilder().append(infoModelGetId).append("").toString();
+                infoModelIdString = new StringBuilder().append(infoModelGetId).append("").toString();
                 // read StringUtil.getFormatPrice(infoModel.totalFee)
-                java.lang.String infoModelGetRo = StringUtil.getFormatPrice(infoModelGetTotalFee);
+                java.lang.String infoModelTotalFeeFormatted = StringUtil.getFormatPrice(infoModelGetTotalFee);
                 // Adults and children are summed before formatting. For example, 2 adults and 1
                 // child put "3" into the many_people string.
                 int infoModelPeopleCount = infoModelGetAdultAmount + infoModelGetChildAmount;
@@ -208,11 +208,11 @@ public class BindingOrderListItem extends ViewDataBinding {
 
 
                     // read String.format(@string/price, StringUtil.getFormatPrice(infoModel.totalFee))
-                    stringFormatInfoModelGetRo = java.lang.String.format(getRoot().getResources().getString(R.string.price), infoModelGetRo);
+                    priceText = java.lang.String.format(getRoot().getResources().getString(R.string.price), infoModelTotalFeeFormatted);
                     // read (infoModel.adultAmount + infoModel.childAmount) as string
                     java.lang.String infoModelPeopleCountString = new StringBuilder().append(infoModelPeopleCount).append("").toString();
                     // read String.format(@string/many_people, infoModelPeopleCountString)
-                    stringIntegerToStrin1 = java.lang.String.format(getRoot().getResources().getString(R.string.many_people), infoModelPeopleCountString);
+                    manyPeopleText = java.lang.String.format(getRoot().getResources().getString(R.string.many_people), infoModelPeopleCountString);
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
@@ -221,10 +221,10 @@ public class BindingOrderListItem extends ViewDataBinding {
             this.image.setImageUrl(infoModelGetProductImgUrl);
             this.createTime.setText(infoModelGetCreateTime);
             this.title.setText(infoModelGetProductTitle);
-            this.tvAllMoney.setText(stringFormatInfoModelGetRo);
-            this.tvOrderId.setText(stringIntegerToStrin);
+            this.tvAllMoney.setText(priceText);
+            this.tvOrderId.setText(infoModelIdString);
             this.tvOutTime.setText(infoModelGetDepartureTime);
-            this.tvPersonCount.setText(stringIntegerToStrin1);
+            this.tvPersonCount.setText(manyPeopleText);
         }
     }
 
@@ -232,7 +232,7 @@ public class BindingOrderListItem extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static BindingOrderListItem inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (BindingOrderListItem)DataBindingUtil.<ViewDataBinding>inflate(inflater, cn.taldatec.mobile.R.layout.item_my_order_list, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<BindingOrderListItem>inflate(inflater, cn.taldatec.mobile.R.layout.item_my_order_list, root, attachToRoot, bindingComponent);
     }
     public static BindingOrderListItem inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

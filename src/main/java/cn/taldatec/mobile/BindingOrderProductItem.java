@@ -73,7 +73,7 @@ public class BindingOrderProductItem extends ViewDataBinding {
         boolean variableSet = true;
         switch (variableId) {
             // Only variable id 3 is accepted; any other id returns false and changes nothing.
-            case 3 :
+            case BR.infoModel:
                 setInfoModel((com.selnetor.domain.model.product.ProductExtrasModel) variable);
                 break;
             default :
@@ -138,7 +138,7 @@ public class BindingOrderProductItem extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static BindingOrderProductItem inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (BindingOrderProductItem)DataBindingUtil.<ViewDataBinding>inflate(inflater, cn.taldatec.mobile.R.layout.item_order_detail, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<BindingOrderProductItem>inflate(inflater, cn.taldatec.mobile.R.layout.item_order_detail, root, attachToRoot, bindingComponent);
     }
     public static BindingOrderProductItem inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -115,7 +115,7 @@ public class BindingPayment extends ViewDataBinding {
       switch(variableId) {
         // Only id 18 is accepted. A value that is not a PaymentViewModel throws
         // ClassCastException. Any other id returns false.
-        case 18 :
+        case BR.viewModel:
           setViewModel((PaymentViewModel) variable);
           return true;
         default:
@@ -263,7 +263,7 @@ public class BindingPayment extends ViewDataBinding {
   }
   @NonNull
   public static BindingPayment inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    return (BindingPayment)DataBindingUtil.<BindingPayment>inflate(inflater, R.layout.page_payment, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<BindingPayment>inflate(inflater, R.layout.page_payment, root, attachToRoot, bindingComponent);
   }
   @NonNull
   public static BindingPayment inflate(@NonNull LayoutInflater inflater) {

@@ -150,7 +150,7 @@ public class BindingProductInfo extends ViewDataBinding {
       switch(variableId) {
         // Only id 18 is accepted. A value that is not a ProductInfoViewModel throws
         // ClassCastException.
-        case 18 :
+        case BR.viewModel:
           setViewModel((ProductInfoViewModel) variable);
           return true;
         default:
@@ -363,7 +363,7 @@ public class BindingProductInfo extends ViewDataBinding {
   }
   @NonNull
   public static BindingProductInfo inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    return (BindingProductInfo)DataBindingUtil.<BindingProductInfo>inflate(inflater, R.layout.page_product_info, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<BindingProductInfo>inflate(inflater, R.layout.page_product_info, root, attachToRoot, bindingComponent);
   }
   @NonNull
   public static BindingProductInfo inflate(@NonNull LayoutInflater inflater) {

@@ -95,7 +95,7 @@ public class BindingProductInfoData extends ViewDataBinding {
         // Only id 18 is handled. Any other id returns false so the caller can tell this layout has
         // no such variable, and a value of the wrong type throws ClassCastException.
         switch (variableId) {
-            case 18 :
+            case BR.viewModel:
                 setViewModel((ProductInfoDataViewModel) variable);
                 break;
             default:
@@ -126,9 +126,9 @@ public class BindingProductInfoData extends ViewDataBinding {
             case 0 :
                 return onChangeViewModel((ProductInfoDataViewModel) object, fieldId);
             case 1 :
-                return onChangeFeatureViewM((ObservableField<String>) object, fieldId);
+                return onChangeFeature((ObservableField<String>) object, fieldId);
             case 2 :
-                return onChangeAdapterObser((ObservableField<ProductListAdapter>) object, fieldId);
+                return onChangeAdapterObservable((ObservableField<ProductListAdapter>) object, fieldId);
         }
         return false;
     }
@@ -136,7 +136,7 @@ public class BindingProductInfoData extends ViewDataBinding {
         // Only fieldId 0 marks the model dirty. Other property ids return false and schedule no
         // rebind.
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -145,9 +145,9 @@ public class BindingProductInfoData extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeFeatureViewM(ObservableField<String> FeatureViewM, int fieldId) {
+    private boolean onChangeFeature(ObservableField<String> Feature, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -156,9 +156,9 @@ public class BindingProductInfoData extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeAdapterObser(ObservableField<ProductListAdapter> AdapterObserva, int fieldId) {
+    private boolean onChangeAdapterObservable(ObservableField<ProductListAdapter> AdapterObservable, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x4L;
                 }
@@ -177,14 +177,13 @@ public class BindingProductInfoData extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String featureViewMFeature = null;
-        boolean stringUtilIsEmptyFea = false;
-        int featureViewMemp = 0;
+        java.lang.String viewModelFeatureGet = null;
+        boolean featureEmpty = false;
         ProductInfoDataViewModel viewModel = mViewModel;
         ProductListAdapter adapterObservableGet = null;
         ObservableField<ProductListAdapter> adapterObservable = null;
-        int featureViewMem = 0;
-        ObservableField<java.lang.String> featureViewM = null;
+        int featureVisibility = 0;
+        ObservableField<java.lang.String> viewModelFeature = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
             updateRegistration(0, viewModel);
@@ -194,23 +193,23 @@ public class BindingProductInfoData extends ViewDataBinding {
 
                 if (viewModel != null) {
                     // read viewModel.feature
-                    featureViewM = viewModel.feature;
+                    viewModelFeature = viewModel.feature;
                 }
                 // This is re-registered on every pass so slot 1 always watches the feature field
                 // of the current view model. It gets null when there is no view model.
-                updateRegistration(1, featureViewM);
+                updateRegistration(1, viewModelFeature);
 
 
-                if (featureViewM != null) {
+                if (viewModelFeature != null) {
                     // read viewModel.feature.get()
-                    featureViewMFeature = featureViewM.get();
+                    viewModelFeatureGet = viewModelFeature.get();
                 }
 
 
                 // read StringUtil.isEmpty(viewModel.feature.get())
-                stringUtilIsEmptyFea = StringUtil.isEmpty(featureViewMFeature);
+                featureEmpty = StringUtil.isEmpty(viewModelFeatureGet);
                 if((dirtyFlags & 0xbL) != 0) {
-                    if(stringUtilIsEmptyFea) {
+                    if(featureEmpty) {
                             dirtyFlags |= 0x20L;
                     }
                     else {
@@ -219,11 +218,10 @@ public class BindingProductInfoData extends ViewDataBinding {
                 }
 
 
-                // read StringUtil.isEmpty(viewModel.feature.get()) ? View.GONE : View.VISIBLE
-                featureViewMemp = ((stringUtilIsEmptyFea) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
                 // One value drives label, divider and row, so an empty feature hides all three
                 // together. The text view is still set, to null when nothing was read.
-                featureViewMem = featureViewMemp;
+                // read StringUtil.isEmpty(viewModel.feature.get()) ? View.GONE : View.VISIBLE
+                featureVisibility = ((featureEmpty) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
             }
             // 0xd covers the view model, the adapter field or invalidate-all (bits 0, 2, 3). A
             // missing view model or field sets a null adapter on the list.
@@ -246,10 +244,10 @@ public class BindingProductInfoData extends ViewDataBinding {
             this.listProduct.setAdapter(adapterObservableGet);
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            this.featureLabel.setVisibility(featureViewMem);
-            this.featureDivider.setVisibility(featureViewMem);
-            this.featureRow.setVisibility(featureViewMem);
-            this.featureText.setText(featureViewMFeature);
+            this.featureLabel.setVisibility(featureVisibility);
+            this.featureDivider.setVisibility(featureVisibility);
+            this.featureRow.setVisibility(featureVisibility);
+            this.featureText.setText(viewModelFeatureGet);
         }
     }
 
@@ -259,7 +257,7 @@ public class BindingProductInfoData extends ViewDataBinding {
 
     public static BindingProductInfoData inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
             DataBindingComponent bindingComponent) {
-        return (BindingProductInfoData) DataBindingUtil.inflate(inflater, R.layout.fragment_product_info_data, root,
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_product_info_data, root,
                 attachToRoot, bindingComponent);
     }
 

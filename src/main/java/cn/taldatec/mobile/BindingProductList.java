@@ -93,13 +93,13 @@ public class BindingProductList extends ViewDataBinding {
         // Ids 9 and 7 are cast to Boolean and unboxed. A null value for either throws
         // NullPointerException, and a wrong type throws ClassCastException.
         switch (variableId) {
-            case 16 :
+            case BR.timetablesModel:
                 setTimetablesModel((ProductTimetablesModel) variable);
                 break;
-            case 9 :
+            case BR.isSelected:
                 setIsSelected((Boolean) variable);
                 break;
-            case 7 :
+            case BR.isHas:
                 setIsHas((Boolean) variable);
                 break;
             default:
@@ -160,19 +160,19 @@ public class BindingProductList extends ViewDataBinding {
         }
         double timetablesModelPrice = 0;
         int timetablesModelStock = 0;
-        int hasIndicatorVi = 0;
-        java.lang.String timetablesModelDepart = null;
-        java.lang.String stringFormatRootRecour = null;
-        java.lang.String stringCnTaldatecMobileVieProdTimeta = null;
-        boolean stringUtilIsEmptyTim = false;
-        int selectedIndicatorVi = 0;
-        Drawable rootBackgroundAndroi = null;
+        int hasIndicatorVisibility = 0;
+        java.lang.String timetablesModelDepartureDate = null;
+        java.lang.String priceText = null;
+        java.lang.String dateText = null;
+        boolean titleEmpty = false;
+        int selectedIndicatorVisibility = 0;
+        Drawable itemLayoutBackground = null;
         boolean isSelected = mIsSelected;
         boolean isHas = mIsHas;
-        int isSelectedViewLoc = 0;
-        int titleViewVisib = 0;
-        java.lang.String titleViewTitle = null;
-        int titleViewTex = 0;
+        int textColorRes = 0;
+        int textColor = 0;
+        java.lang.String timetablesModelTitle = null;
+        int titleViewVisibility = 0;
         ProductTimetablesModel timetablesModel = mTimetablesModel;
 
         // When there is no model, price and stock stay 0 and title and date stay null, yet they
@@ -185,26 +185,26 @@ public class BindingProductList extends ViewDataBinding {
                     // read timetablesModel.price
                     timetablesModelPrice = timetablesModel.getPrice();
                     // read timetablesModel.title
-                    titleViewTitle = timetablesModel.getTitle();
+                    timetablesModelTitle = timetablesModel.getTitle();
                     // read timetablesModel.stock
                     timetablesModelStock = timetablesModel.getStock();
                     // read timetablesModel.departureDate
-                    timetablesModelDepart = timetablesModel.getDepartureDate();
+                    timetablesModelDepartureDate = timetablesModel.getDepartureDate();
                 }
 
 
                 // read String.format(getRoot().getResources().getString(R.string.price), timetablesModel.price)
-                stringFormatRootRecour = java.lang.String.format(getRoot().getResources().getString(R.string.price), timetablesModelPrice);
+                priceText = java.lang.String.format(getRoot().getResources().getString(R.string.price), timetablesModelPrice);
 
 
                 // read StringUtil.isEmpty(timetablesModel.title)
-                stringUtilIsEmptyTim = StringUtil.isEmpty(titleViewTitle);
+                titleEmpty = StringUtil.isEmpty(timetablesModelTitle);
 
 
                 // read ProductListAdapter.getString(timetablesModel.departureDate, timetablesModel.stock)
-                stringCnTaldatecMobileVieProdTimeta = ProductListAdapter.getString(timetablesModelDepart, timetablesModelStock);
+                dateText = ProductListAdapter.getString(timetablesModelDepartureDate, timetablesModelStock);
             if((dirtyFlags & 0x9L) != 0) {
-                if(stringUtilIsEmptyTim) {
+                if(titleEmpty) {
                         dirtyFlags |= 0x80L;
                 }
                 else {
@@ -214,7 +214,7 @@ public class BindingProductList extends ViewDataBinding {
 
 
                 // read StringUtil.isEmpty(timetablesModel.title) ? View.GONE : View.VISIBLE
-                titleViewTex = ((stringUtilIsEmptyTim) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                titleViewVisibility = ((titleEmpty) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         if ((dirtyFlags & 0xaL) != 0) {
             if((dirtyFlags & 0xaL) != 0) {
@@ -234,13 +234,13 @@ public class BindingProductList extends ViewDataBinding {
                 // Selection sets one text color on title, date and price: pink when selected, grey
                 // otherwise. The selected indicator is visible only when selected.
                 if (isSelected) {
-                    isSelectedViewLoc = cn.taldatec.mobile.R.color.app_colors_pink;
+                    textColorRes = cn.taldatec.mobile.R.color.app_colors_pink;
                 } else {
-                    isSelectedViewLoc = cn.taldatec.mobile.R.color.text_colors_grey;
+                    textColorRes = cn.taldatec.mobile.R.color.text_colors_grey;
                 }
-                titleViewVisib = getRoot().getResources().getColor(isSelectedViewLoc);
+                textColor = getRoot().getResources().getColor(textColorRes);
                 // read isSelected ? View.VISIBLE : View.GONE
-                selectedIndicatorVi = ((isSelected) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                selectedIndicatorVisibility = ((isSelected) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0xcL) != 0) {
             if((dirtyFlags & 0xcL) != 0) {
@@ -259,30 +259,30 @@ public class BindingProductList extends ViewDataBinding {
 
                 // isHas picks the red selector background over the grey ivory fill. The
                 // hasIndicator is the inverse: it is visible only when isHas is false.
-                rootBackgroundAndroi = getRoot().getResources().getDrawable(isHas ? R.drawable.bg_border_red_selector : R.drawable.bg_border_grey_fill_ivory);
+                itemLayoutBackground = getRoot().getResources().getDrawable(isHas ? R.drawable.bg_border_red_selector : R.drawable.bg_border_grey_fill_ivory);
                 // read isHas ? View.GONE : View.VISIBLE
-                hasIndicatorVi = ((isHas) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                hasIndicatorVisibility = ((isHas) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            ViewBindingAdapter.setBackground(this.itemLayout, rootBackgroundAndroi);
-            this.hasIndicator.setVisibility(hasIndicatorVi);
+            ViewBindingAdapter.setBackground(this.itemLayout, itemLayoutBackground);
+            this.hasIndicator.setVisibility(hasIndicatorVisibility);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             // The layout's selected state is set together with the colors so a selector background
             // can follow it.
             this.itemLayout.setSelected(isSelected);
-            this.titleView.setTextColor(titleViewVisib);
-            this.dateView.setTextColor(titleViewVisib);
-            this.priceView.setTextColor(titleViewVisib);
-            this.selectedIndicator.setVisibility(selectedIndicatorVi);
+            this.titleView.setTextColor(textColor);
+            this.dateView.setTextColor(textColor);
+            this.priceView.setTextColor(textColor);
+            this.selectedIndicator.setVisibility(selectedIndicatorVisibility);
         }
         // Title text and visibility depend only on the model, so an empty title hides the title
         // view whatever the selection state.
         if ((dirtyFlags & 0x9L) != 0) {
-            this.titleView.setText(titleViewTitle);
-            this.titleView.setVisibility(titleViewTex);
-            this.dateView.setText(stringCnTaldatecMobileVieProdTimeta);
-            this.priceView.setText(stringFormatRootRecour);
+            this.titleView.setText(timetablesModelTitle);
+            this.titleView.setVisibility(titleViewVisibility);
+            this.dateView.setText(dateText);
+            this.priceView.setText(priceText);
         }
     }
 
@@ -292,7 +292,7 @@ public class BindingProductList extends ViewDataBinding {
 
     public static BindingProductList inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
             DataBindingComponent bindingComponent) {
-        return (BindingProductList) DataBindingUtil.inflate(inflater, R.layout.item_product_list, root, attachToRoot,
+        return DataBindingUtil.inflate(inflater, R.layout.item_product_list, root, attachToRoot,
                 bindingComponent);
     }
 

@@ -98,10 +98,10 @@ public class BindingProductOtherInfo extends ViewDataBinding {
         boolean variableSet = true;
         // Id 6 is unboxed from Boolean, so passing null throws NullPointerException.
         switch (variableId) {
-            case 6 :
+            case BR.isExpandable:
                 setIsExpandable((Boolean) variable);
                 break;
-            case 2 :
+            case BR.extrasModel:
                 setExtrasModel((ProductExtrasModel) variable);
                 break;
             default:
@@ -147,8 +147,8 @@ public class BindingProductOtherInfo extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         java.lang.String extrasModelDescription = null;
-        int descriptionViewVi = 0;
-        int extraViewVisibili = 0;
+        int descriptionViewVisibility = 0;
+        int extraViewVisibility = 0;
         java.lang.String extrasModelName = null;
         boolean isExpandable = mIsExpandable;
         ProductExtrasModel extrasModel = mExtrasModel;
@@ -170,9 +170,9 @@ public class BindingProductOtherInfo extends ViewDataBinding {
 
 
                 // read (isExpandable) ? View.VISIBLE : View.GONE
-                descriptionViewVi = ((isExpandable) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                descriptionViewVisibility = ((isExpandable) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 // read (isExpandable) ? View.GONE : View.VISIBLE
-                extraViewVisibili = ((isExpandable) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                extraViewVisibility = ((isExpandable) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
@@ -192,8 +192,8 @@ public class BindingProductOtherInfo extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x5L) != 0) {
             this.expandIcon.setSelected(isExpandable);
-            this.extraView.setVisibility(extraViewVisibili);
-            this.descriptionView.setVisibility(descriptionViewVi);
+            this.extraView.setVisibility(extraViewVisibility);
+            this.descriptionView.setVisibility(descriptionViewVisibility);
         }
     }
 
@@ -203,7 +203,7 @@ public class BindingProductOtherInfo extends ViewDataBinding {
 
     public static BindingProductOtherInfo inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
             DataBindingComponent bindingComponent) {
-        return (BindingProductOtherInfo) DataBindingUtil.inflate(inflater, R.layout.item_product_other_info, root,
+        return DataBindingUtil.inflate(inflater, R.layout.item_product_other_info, root,
                 attachToRoot, bindingComponent);
     }
 

@@ -96,7 +96,7 @@ public class BindingUserMenu extends ViewDataBinding {
         // nothing was applied.
         boolean variableSet = true;
             switch(variableId) {
-                case 18 :
+                case BR.viewModel:
                     setViewModel((UserMenuViewModel) variable);
                     break;
                 default:
@@ -139,7 +139,7 @@ public class BindingUserMenu extends ViewDataBinding {
      */
     private boolean onChangeViewModel(UserMenuViewModel ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -150,7 +150,7 @@ public class BindingUserMenu extends ViewDataBinding {
     }
     private boolean onChangeOrderCount(ObservableField<String> OrderCount, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -161,7 +161,7 @@ public class BindingUserMenu extends ViewDataBinding {
     }
     private boolean onChangeIsLogin(ObservableBoolean IsLogin, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }
@@ -172,7 +172,7 @@ public class BindingUserMenu extends ViewDataBinding {
     }
     private boolean onChangeTvLoginHint(ObservableField<String> TvLoginHint, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x8L;
                 }
@@ -305,7 +305,7 @@ public class BindingUserMenu extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static BindingUserMenu inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (BindingUserMenu)DataBindingUtil.<ViewDataBinding>inflate(inflater, cn.taldatec.mobile.R.layout.fragment_user_menu, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<BindingUserMenu>inflate(inflater, cn.taldatec.mobile.R.layout.fragment_user_menu, root, attachToRoot, bindingComponent);
     }
     public static BindingUserMenu inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -64,7 +64,7 @@ public class BindingWeb extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
             switch(variableId) {
-                case 18 :
+                case BR.viewModel:
                     break;
                 default:
                     variableSet = false;
@@ -88,7 +88,7 @@ public class BindingWeb extends ViewDataBinding {
     }
     private boolean onChangeViewModel(WebViewModel ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     // A field-0 change on slot 0 only sets 0x1. executeBindings clears all bits
                     // without touching any view.
@@ -113,7 +113,7 @@ public class BindingWeb extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static BindingWeb inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (BindingWeb)DataBindingUtil.<ViewDataBinding>inflate(inflater, cn.taldatec.mobile.R.layout.page_web_activity, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<BindingWeb>inflate(inflater, cn.taldatec.mobile.R.layout.page_web_activity, root, attachToRoot, bindingComponent);
     }
     public static BindingWeb inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -105,11 +105,11 @@ public class BundungItemHome extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
             switch(variableId) {
-                case 4 :
+                case BR.isBuyIngPage:
                     // Unboxes the Boolean, so passing null for id 4 throws a NullPointerException.
                     setIsBuyIngPage((Boolean) variable);
                     break;
-                case 13 :
+                case BR.model:
                     setModel((ProductInfoModel) variable);
                     break;
                 default:
@@ -159,10 +159,10 @@ public class BundungItemHome extends ViewDataBinding {
         java.lang.String marketPrice = null;
         boolean modelGetSubscribed = false;
         com.selnetor.domain.model.product.ProductInfoModel model = mModel;
-        int isBuyIngPageBoolean0 = 0;
+        int rlLeftVisibility = 0;
         java.lang.String modelGetTitle = null;
         java.lang.String formatMarketPriceString = null;
-        int androidVisibilityIsBuyIngPage0Visible = 0;
+        int btnYuyueVisibility = 0;
         java.lang.String modelGetImgUrl = null;
         java.lang.String modelGetSupplierTitle = null;
         java.util.List<TimetablesModel> modelGetTimetables = null;
@@ -201,9 +201,9 @@ public class BundungItemHome extends ViewDataBinding {
                     // The current price is formatted on its own. Only the market price is also
                     // placed into the price string resource.
                     formatPrice = StringUtil.getFormatPrice(modelGetPrice);
-                    java.lang.String androidGetFormatPriceAndroidGetMarketPriceStr = StringUtil.getFormatPrice(marketPriceStr);
+                    java.lang.String formattedMarketPrice = StringUtil.getFormatPrice(marketPriceStr);
                     // read String.format(@string/price, StringUtil.getFormatPrice(Model.marketPrice))
-                    formatMarketPriceString = java.lang.String.format(getRoot().getResources().getString(R.string.price), androidGetFormatPriceAndroidGetMarketPriceStr);
+                    formatMarketPriceString = java.lang.String.format(getRoot().getResources().getString(R.string.price), formattedMarketPrice);
         }
         // 0x6 means the page flag or everything changed.
         if ((dirtyFlags & 0x6L) != 0) {
@@ -218,11 +218,11 @@ public class BundungItemHome extends ViewDataBinding {
                 }
 
                 // read !(IsBuyIngPage)
-                boolean isBuyIngPageBoolean1 = !isBuyIngPage;
+                boolean notBuyIngPage = !isBuyIngPage;
                 // read IsBuyIngPage ? View.VISIBLE : View.GONE
-                isBuyIngPageBoolean0 = ((isBuyIngPage) ? (0) : (8));
+                rlLeftVisibility = ((isBuyIngPage) ? (View.VISIBLE) : (View.GONE));
             if((dirtyFlags & 0x6L) != 0) {
-                if(isBuyIngPageBoolean1) {
+                if(notBuyIngPage) {
                         dirtyFlags |= 0x40L;
                 }
                 else {
@@ -231,7 +231,7 @@ public class BundungItemHome extends ViewDataBinding {
             }
 
                 // read !(IsBuyIngPage) ? View.VISIBLE : View.GONE
-                androidVisibilityIsBuyIngPage0Visible = ((isBuyIngPageBoolean1) ? (0) : (8));
+                btnYuyueVisibility = ((notBuyIngPage) ? (View.VISIBLE) : (View.GONE));
         }
         // batch finished
         if ((dirtyFlags & 0x5L) != 0) {
@@ -244,8 +244,8 @@ public class BundungItemHome extends ViewDataBinding {
             this.tvProvider.setText(stringFormatModelGetSupplierTitleAndroidStringSupplierTitleModelGetSupplierTitle);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            this.btnYuyue.setVisibility(androidVisibilityIsBuyIngPage0Visible);
-            this.rlLeft.setVisibility(isBuyIngPageBoolean0);
+            this.btnYuyue.setVisibility(btnYuyueVisibility);
+            this.rlLeft.setVisibility(rlLeftVisibility);
         }
     }
 
@@ -253,7 +253,7 @@ public class BundungItemHome extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static BundungItemHome inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (BundungItemHome)DataBindingUtil.<ViewDataBinding>inflate(inflater, cn.taldatec.mobile.R.layout.item_home_product, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<BundungItemHome>inflate(inflater, cn.taldatec.mobile.R.layout.item_home_product, root, attachToRoot, bindingComponent);
     }
     public static BundungItemHome inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -64,7 +64,7 @@ public class BundungTimeType extends ViewDataBinding {
         switch (variableId) {
             // Variable id 18 is the only one this binding accepts. Any other id returns false, so
             // the caller knows nothing was set.
-            case 18:
+            case BR.viewModel:
                 setViewModel((TimetablesModel) variable);
                 break;
             default:
@@ -131,7 +131,7 @@ public class BundungTimeType extends ViewDataBinding {
     }
 
     public static BundungTimeType inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (BundungTimeType) DataBindingUtil.inflate(inflater, R.layout.item_tv_tag_left, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_tv_tag_left, root, attachToRoot, bindingComponent);
     }
 
     public static BundungTimeType inflate(LayoutInflater inflater) {

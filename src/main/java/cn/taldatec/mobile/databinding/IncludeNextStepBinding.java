@@ -1,5 +1,6 @@
 package cn.taldatec.mobile.databinding;
 
+import cn.taldatec.mobile.BR;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -74,13 +75,13 @@ public class IncludeNextStepBinding extends ViewDataBinding {
         // Ids 11, 12 and 17 map to the listener, the makeup price and the total price. Other ids
         // return false.
         switch (variableId) {
-            case 11:
+            case BR.listener:
                 setListener((OkListener) variable);
                 break;
-            case 12:
+            case BR.makeupPrice:
                 setMakeupPrice((String) variable);
                 break;
-            case 17:
+            case BR.totalPrice:
                 setTotalPrice((String) variable);
                 break;
             default:
@@ -143,7 +144,7 @@ public class IncludeNextStepBinding extends ViewDataBinding {
         java.lang.String MakeupPrice = mMakeupPrice;
         int textPriceDifferenceAndroidVisibilityStringUtilIsEmptyMakeupPriceViewGONEViewVISIBLE = 0;
         java.lang.String textPriceDifferenceandroidStringMakeupPriceMakeupPrice = null;
-        android.view.View.OnClickListener textViewColorRedListener = null;
+        android.view.View.OnClickListener listenerOnClickOk = null;
         java.lang.String TotalPrice = mTotalPrice;
         java.lang.String textTotalPriceandroidStringTotalPriceTotalPrice = null;
 
@@ -157,7 +158,7 @@ public class IncludeNextStepBinding extends ViewDataBinding {
                     // forwards to.
                     mOnClickListener = new OnClickListenerImpl();
                 }
-                textViewColorRedListener = mOnClickListener.setValue(Listener);
+                listenerOnClickOk = mOnClickListener.setValue(Listener);
             }
         }
         if ((dirtyFlags & 0xaL) != 0) {
@@ -182,7 +183,7 @@ public class IncludeNextStepBinding extends ViewDataBinding {
             textTotalPriceandroidStringTotalPriceTotalPrice = String.format(getRoot().getResources().getString(R.string.total_price),TotalPrice);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            this.btnNextStep.setOnClickListener(textViewColorRedListener);
+            this.btnNextStep.setOnClickListener(listenerOnClickOk);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             this.textPriceDifference.setVisibility(textPriceDifferenceAndroidVisibilityStringUtilIsEmptyMakeupPriceViewGONEViewVISIBLE);
@@ -198,7 +199,7 @@ public class IncludeNextStepBinding extends ViewDataBinding {
     }
 
     public static IncludeNextStepBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (IncludeNextStepBinding) DataBindingUtil.inflate(inflater, R.layout.include_next_step, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.include_next_step, root, attachToRoot, bindingComponent);
     }
 
     public static IncludeNextStepBinding inflate(LayoutInflater inflater) {

@@ -1,5 +1,6 @@
 package cn.taldatec.mobile.databinding;
 
+import cn.taldatec.mobile.BR;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -64,7 +65,7 @@ public class IncludePaymentSuccessViewBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 18:
+            case BR.viewModel:
                 setViewModel((PaymentViewModel) variable);
                 break;
             default:
@@ -100,7 +101,7 @@ public class IncludePaymentSuccessViewBinding extends ViewDataBinding {
     private boolean onChangeViewModel(PaymentViewModel ViewModel, int fieldId) {
         // Field id 0 is the data-binding id for a change to the whole object. Only that id marks
         // the model dirty; single-property notifications are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -141,7 +142,7 @@ public class IncludePaymentSuccessViewBinding extends ViewDataBinding {
     }
 
     public static IncludePaymentSuccessViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (IncludePaymentSuccessViewBinding) DataBindingUtil.inflate(inflater, R.layout.include_payment_success_view, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.include_payment_success_view, root, attachToRoot, bindingComponent);
     }
 
     public static IncludePaymentSuccessViewBinding inflate(LayoutInflater inflater) {

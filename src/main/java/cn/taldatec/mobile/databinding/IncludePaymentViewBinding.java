@@ -1,5 +1,6 @@
 package cn.taldatec.mobile.databinding;
 
+import cn.taldatec.mobile.BR;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ObservableBoolean;
@@ -77,7 +78,7 @@ public class IncludePaymentViewBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 18:
+            case BR.viewModel:
                 setViewModel((PaymentViewModel) variable);
                 break;
             default:
@@ -106,16 +107,16 @@ public class IncludePaymentViewBinding extends ViewDataBinding {
             case 0:
                 return onChangeViewModel((PaymentViewModel) object, fieldId);
             case 1:
-                return onChangeTotalPriceVi((ObservableField<String>) object, fieldId);
+                return onChangeTotalPrice((ObservableField<String>) object, fieldId);
             case 2:
-                return onChangeIsAlipayView((ObservableBoolean) object, fieldId);
+                return onChangeIsAlipay((ObservableBoolean) object, fieldId);
         }
         return false;
     }
 
     private boolean onChangeViewModel(PaymentViewModel ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -125,9 +126,9 @@ public class IncludePaymentViewBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeTotalPriceVi(ObservableField<String> TotalPriceVi, int fieldId) {
+    private boolean onChangeTotalPrice(ObservableField<String> TotalPrice, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -137,9 +138,9 @@ public class IncludePaymentViewBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeIsAlipayView(ObservableBoolean IsAlipayView, int fieldId) {
+    private boolean onChangeIsAlipay(ObservableBoolean IsAlipay, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x4L;
                 }
@@ -157,12 +158,12 @@ public class IncludePaymentViewBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         java.lang.String totalPriceViewModelGet = null;
-        android.databinding.ObservableField<java.lang.String> totalPriceViewViewModel = null;
-        boolean isAlipayViewViewModelGet = false;
-        android.databinding.ObservableBoolean isAlipayViewViewModel = null;
+        android.databinding.ObservableField<java.lang.String> viewModelTotalPrice = null;
+        boolean viewModelIsAlipayGet = false;
+        android.databinding.ObservableBoolean viewModelIsAlipay = null;
         cn.taldatec.mobile.viewmodel.user.PaymentViewModel viewModel = mViewModel;
         android.view.View.OnClickListener viewModelOnClickBtn = null;
-        boolean isAlipayViewViewModelGetBooleanFalseIsAlipayViewVi = false;
+        boolean viewModelIsAlipayGetNot = false;
 
         if ((dirtyFlags & 0xfL) != 0) {
             updateRegistration(0, viewModel);
@@ -171,33 +172,33 @@ public class IncludePaymentViewBinding extends ViewDataBinding {
 
                 if (viewModel != null) {
                     // read viewModel.totalPrice
-                    totalPriceViewViewModel = viewModel.totalPrice;
+                    viewModelTotalPrice = viewModel.totalPrice;
                 }
-                updateRegistration(1, totalPriceViewViewModel);
+                updateRegistration(1, viewModelTotalPrice);
 
 
-                if (totalPriceViewViewModel != null) {
+                if (viewModelTotalPrice != null) {
                     // read viewModel.totalPrice.get()
-                    totalPriceViewModelGet = totalPriceViewViewModel.get();
+                    totalPriceViewModelGet = viewModelTotalPrice.get();
                 }
             }
             if ((dirtyFlags & 0xdL) != 0) {
 
                 if (viewModel != null) {
                     // read viewModel.isAlipay
-                    isAlipayViewViewModel = viewModel.isAlipay;
+                    viewModelIsAlipay = viewModel.isAlipay;
                 }
-                updateRegistration(2, isAlipayViewViewModel);
+                updateRegistration(2, viewModelIsAlipay);
 
 
-                if (isAlipayViewViewModel != null) {
+                if (viewModelIsAlipay != null) {
                     // read viewModel.isAlipay.get()
-                    isAlipayViewViewModelGet = isAlipayViewViewModel.get();
+                    viewModelIsAlipayGet = viewModelIsAlipay.get();
                 }
 
 
                 // read !viewModel.isAlipay.get()
-                isAlipayViewViewModelGetBooleanFalseIsAlipayViewVi = !isAlipayViewViewModelGet;
+                viewModelIsAlipayGetNot = !viewModelIsAlipayGet;
             }
 
             if ((dirtyFlags & 0x9L) != 0) {
@@ -220,8 +221,8 @@ public class IncludePaymentViewBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            this.mboundView3.setSelected(isAlipayViewViewModelGetBooleanFalseIsAlipayViewVi);
-            this.mboundView5.setSelected(isAlipayViewViewModelGet);
+            this.mboundView3.setSelected(viewModelIsAlipayGetNot);
+            this.mboundView5.setSelected(viewModelIsAlipayGet);
         }
     }
 
@@ -230,7 +231,7 @@ public class IncludePaymentViewBinding extends ViewDataBinding {
     }
 
     public static IncludePaymentViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (IncludePaymentViewBinding) DataBindingUtil.<IncludePaymentViewBinding>inflate(inflater, cn.taldatec.mobile.R.layout.include_payment_view, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<IncludePaymentViewBinding>inflate(inflater, cn.taldatec.mobile.R.layout.include_payment_view, root, attachToRoot, bindingComponent);
     }
 
     public static IncludePaymentViewBinding inflate(LayoutInflater inflater) {
