@@ -1,5 +1,6 @@
 package com.selnetor.common.image;
 
+import android.graphics.Color;
 import android.support.v7.graphics.Palette;
 
 /**
@@ -14,17 +15,17 @@ public class ImageUtil {
     public static int getBackgroundColor(Palette palette, PaletteColorType type) {
         switch (type) {
             case VIBRANT:
-                return palette.getVibrantColor(0);
+                return palette.getVibrantColor(Color.TRANSPARENT);
             case LIGHT_VIBRANT:
-                return palette.getLightVibrantColor(0);
+                return palette.getLightVibrantColor(Color.TRANSPARENT);
             case DARK_VIBRANT:
-                return palette.getDarkVibrantColor(0);
+                return palette.getDarkVibrantColor(Color.TRANSPARENT);
             case MUTED:
-                return palette.getMutedColor(0);
+                return palette.getMutedColor(Color.TRANSPARENT);
             case LIGHT_MUTED:
-                return palette.getLightMutedColor(0);
+                return palette.getLightMutedColor(Color.TRANSPARENT);
             default:
-                return palette.getDarkMutedColor(0);
+                return palette.getDarkMutedColor(Color.TRANSPARENT);
         }
     }
 }

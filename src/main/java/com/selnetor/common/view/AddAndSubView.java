@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Handler;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -152,7 +153,7 @@ public class AddAndSubView extends LinearLayout {
 		addButton.setTag("+");
 		subButton.setTag("-");
 
-		editText.setInputType(2);
+		editText.setInputType(InputType.TYPE_CLASS_NUMBER);
 
 		editText.setText(String.valueOf(num));
 	}
@@ -197,9 +198,8 @@ public class AddAndSubView extends LinearLayout {
 		// -1 means unset. The default is 50dp, e.g. 100 px at density 2.0.
 		if (editTextMinimumWidth < 0) {
 			// 默认最小宽度 50dp
-			float fPx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-					50, context.getResources().getDisplayMetrics());
-			editTextMinimumWidth = Math.round(fPx);
+			editTextMinimumWidth = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
+					50, context.getResources().getDisplayMetrics()));
 		}
 		editText.setMinimumWidth(this.editTextMinimumWidth);
 
@@ -351,7 +351,7 @@ public class AddAndSubView extends LinearLayout {
 	/**
 	 * Only toggles the number view's enabled state. A null argument throws on unboxing.
 	 */
-	public void setEditTextLayoutHeight(Boolean isEnabled) {
+	public void setEditTextEnabled(Boolean isEnabled) {
 		editText.setEnabled(isEnabled);
 	}
 
@@ -361,7 +361,7 @@ public class AddAndSubView extends LinearLayout {
 	 * @param addBtnDrawable
 	 * @param subBtnDrawable
 	 */
-	public void Drawable(Drawable addBtnDrawable, Drawable subBtnDrawable) {
+	public void setButtonBgDrawable(Drawable addBtnDrawable, Drawable subBtnDrawable) {
 		// Clearing the text leaves only the drawable visible.
 		addButton.setBackgroundDrawable(addBtnDrawable);
 		subButton.setBackgroundDrawable(subBtnDrawable);
@@ -413,13 +413,13 @@ public class AddAndSubView extends LinearLayout {
 	 * 设置按钮的背景色及编辑框的背景资源
 	 * 
 	 * @param addColor
-	 * @param editColor
+	 * @param editBgResource
 	 * @param subColor
 	 */
-	public void setButtonBgColor(int addColor, int editColor, int subColor) {
+	public void setButtonBgColor(int addColor, int editBgResource, int subColor) {
 		addButton.setBackgroundColor(addColor);
 		subButton.setBackgroundColor(subColor);
-		editText.setBackgroundResource(editColor);
+		editText.setBackgroundResource(editBgResource);
 	}
 
 	public void setSubButtonEnabled(boolean enabled) {

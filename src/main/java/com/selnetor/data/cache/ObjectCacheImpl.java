@@ -20,12 +20,12 @@ public class ObjectCacheImpl implements ObjectCache<Object> {
 
     @Override
     public Observable<Object> get(String key, Class<?> classOfT) {
-        return Observable.just((Object) JSON.parseObject(aCache.getAsString(key), classOfT));
+        return Observable.just(JSON.parseObject(aCache.getAsString(key), classOfT));
     }
 
     @Override
     public Observable<Object> getList(String key, Class<?> typeOfT) {
-        return Observable.just((Object) JSON.parseArray(aCache.getAsString(key), typeOfT));
+        return Observable.just(JSON.parseArray(aCache.getAsString(key), typeOfT));
     }
 
     @Override

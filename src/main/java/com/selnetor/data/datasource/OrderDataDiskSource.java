@@ -19,8 +19,8 @@ public class OrderDataDiskSource implements OrderDataInteractor {
     /**
      * Keeps the shared cache passed in. This class does not create it or manage its lifetime.
      */
-    public OrderDataDiskSource(ObjectCache homeDataCache) {
-        this.objectCache = homeDataCache;
+    public OrderDataDiskSource(ObjectCache objectCache) {
+        this.objectCache = objectCache;
     }
 
     @Override

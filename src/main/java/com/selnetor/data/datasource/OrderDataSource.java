@@ -22,9 +22,9 @@ public class OrderDataSource implements OrderDataInteractor {
     /**
      * Keeps the cache given by the caller. This class does not create it or manage its lifetime.
      */
-    public OrderDataSource(OrderInet api, ObjectCache homeDataCache) {
+    public OrderDataSource(OrderInet api, ObjectCache objectCache) {
         this.restApi = api;
-        this.objectCache = homeDataCache;
+        this.objectCache = objectCache;
     }
 
     private Action1<Object> saveToCacheAction(final String key) {

@@ -18,8 +18,8 @@ public class ProductDataDiskSource implements ProductDataInteractor {
     /**
      * Keeps the shared cache passed in. This class does not create it or manage its lifetime.
      */
-    public ProductDataDiskSource(ObjectCache homeDataCache) {
-        this.objectCache = homeDataCache;
+    public ProductDataDiskSource(ObjectCache objectCache) {
+        this.objectCache = objectCache;
     }
 
     @Override

@@ -21,9 +21,9 @@ public class ProductDataSource implements ProductDataInteractor {
     /**
      * Keeps the cache given by the caller. This class does not create it or manage its lifetime.
      */
-    public ProductDataSource(ProductInet api, ObjectCache homeDataCache) {
+    public ProductDataSource(ProductInet api, ObjectCache objectCache) {
         this.restApi = api;
-        this.objectCache = homeDataCache;
+        this.objectCache = objectCache;
     }
 
     private Action1<Object> saveToCacheAction(final String key) {

@@ -23,8 +23,8 @@ public class UserDataDiskSource implements UserDataInteractor {
     /**
      * Keeps the shared cache passed in. This class does not create it or manage its lifetime.
      */
-    public UserDataDiskSource(ObjectCache homeDataCache) {
-        this.objectCache = homeDataCache;
+    public UserDataDiskSource(ObjectCache objectCache) {
+        this.objectCache = objectCache;
     }
 
     @Override

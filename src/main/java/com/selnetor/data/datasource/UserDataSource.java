@@ -23,9 +23,9 @@ public class UserDataSource implements UserDataInteractor {
 
     private final ObjectCache objectCache;
 
-    public UserDataSource(UserInet api, ObjectCache homeDataCache) {
+    public UserDataSource(UserInet api, ObjectCache objectCache) {
         this.restApi = api;
-        this.objectCache = homeDataCache;
+        this.objectCache = objectCache;
     }
 
     /**

@@ -22,27 +22,26 @@ public class HttpRequest extends RopSignature {
     }
 
     public static HttpThread get(Context context, String url, RequestParams params) {
-        // 600000 ms is a ten-minute timeout.
-        return get(context, null, url, params, 600000);
+        return get(context, null, url, params, Constants.REQ_TIMEOUT);
     }
 
     public static HttpThread get(final Context context, final URLenu urLenu, final String url, final RequestParams params) {
-        return get(context, urLenu, url, params, 600000);
+        return get(context, urLenu, url, params, Constants.REQ_TIMEOUT);
     }
 
     public static HttpThread get(final Context context, final URLenu urLenu, final String url, final RequestParams params, int timeOut) {
-        RequestParams params1;
+        RequestParams requestParams;
         if (params == null) {
-            params1 = new RequestParams();
+            requestParams = new RequestParams();
         } else {
-            params1 = params;
+            requestParams = params;
         }
 
 
         // max-stale counts seconds: 20 * 60 gives 1200, twenty minutes. executeRequest puts the
         // same header again, so POST gets it too.
-        params1.putHeader("Cache-Control", "max-stale=" + 20 * 60);
-        return executeRequest(context, urLenu, "GET", url, params1, timeOut);
+        requestParams.putHeader("Cache-Control", "max-stale=" + 20 * 60);
+        return executeRequest(context, urLenu, "GET", url, requestParams, timeOut);
     }
 
     public static HttpThread post(final Context context, final String url) {
@@ -50,22 +49,22 @@ public class HttpRequest extends RopSignature {
     }
 
     public static HttpThread post(final Context context, final String url, final RequestParams params) {
-        return post(context, null, url, params, 600000);
+        return post(context, null, url, params, Constants.REQ_TIMEOUT);
     }
 
     public static HttpThread post(final Context context, final URLenu urLenu, final String url, final RequestParams params) {
-        return post(context, urLenu, url, params, 600000);
+        return post(context, urLenu, url, params, Constants.REQ_TIMEOUT);
     }
 
     public static HttpThread post(final Context context, final URLenu urLenu, final String url, final RequestParams params, int timeOut) {
-        RequestParams params1;
+        RequestParams requestParams;
         if (params == null) {
-            params1 = new RequestParams();
+            requestParams = new RequestParams();
         } else {
-            params1 = params;
+            requestParams = params;
         }
         Log.e("HttpLog","post");
-        return executeRequest(context, urLenu, "POST", url, params1, timeOut);
+        return executeRequest(context, urLenu, "POST", url, requestParams, timeOut);
     }
 
 
@@ -73,12 +72,11 @@ public class HttpRequest extends RopSignature {
         params.putHeader("Cache-Control", "max-stale=" + 20 * 60);
         // A null urLenu falls back to URLenu.DEFAULT_URL. The base name plus "/m/home" forms the
         // full address.
-        String url2 = (urLenu == null ? URLenu.DEFAULT_URL : urLenu).getName() + url;
+        String fullUrl = (urLenu == null ? URLenu.DEFAULT_URL : urLenu).getName() + url;
         ObjectCacheImpl objectCache = new ObjectCacheImpl(context);
         // Sends the token that HttpThread stored after a login call. It must be read per request
         // so a new login takes effect.
         params.putHeader("Authorization", objectCache.getAsString("Authorization"));
-        HttpThread httpThread = new HttpThread(context, method, url2, params, timeout);
-        return httpThread;
+        return new HttpThread(context, method, fullUrl, params, timeout);
     }
 }

@@ -32,24 +32,24 @@ public abstract class HomeCase {
      * When isPastEvents is true, the past-events observable is built instead and receives the same
      * params.
      */
-    public void getHomeProducts(Subscriber HomeCaseSubscriber, HashMap<String, Object> params, boolean isPastEvents) {
+    public void getHomeProducts(Subscriber homeCaseSubscriber, HashMap<String, Object> params, boolean isPastEvents) {
         if (isPastEvents) {
-            getPastEvents(HomeCaseSubscriber, params);
+            getPastEvents(homeCaseSubscriber, params);
         } else {
             // Work runs on the job executor. Results are observed on the UI scheduler so the
             // subscriber can update views.
             subscription.add(this.buildHomeCaseObservable(params)
                     .subscribeOn(Schedulers.from(threadExecutor))
                     .observeOn(postExecutionThread.getScheduler())
-                    .subscribe(HomeCaseSubscriber));
+                    .subscribe(homeCaseSubscriber));
         }
     }
 
-    public void getPastEvents(Subscriber HomeCaseSubscriber, HashMap<String, Object> params) {
+    public void getPastEvents(Subscriber homeCaseSubscriber, HashMap<String, Object> params) {
         subscription.add(this.buildPastEventsCaseObservable(params)
                 .subscribeOn(Schedulers.from(threadExecutor))
                 .observeOn(postExecutionThread.getScheduler())
-                .subscribe(HomeCaseSubscriber));
+                .subscribe(homeCaseSubscriber));
     }
 
 

@@ -31,27 +31,27 @@ public abstract class OrderCase {
      * The built observable runs on the job executor and the subscriber is called on the UI thread
      * scheduler.
      */
-    public void getOrderListData(Subscriber OrderCaseSubscriber, HashMap<String, Object> params) {
+    public void getOrderListData(Subscriber orderCaseSubscriber, HashMap<String, Object> params) {
             subscription.add(this.buildOrderListCaseObservable(params)
                     .subscribeOn(Schedulers.from(threadExecutor))
                     .observeOn(postExecutionThread.getScheduler())
-                    .subscribe(OrderCaseSubscriber));
+                    .subscribe(orderCaseSubscriber));
     }
 
 
-    public void getOrderInfoData(Subscriber OrderCaseSubscriber, HashMap<String, Object> params) {
+    public void getOrderInfoData(Subscriber orderCaseSubscriber, HashMap<String, Object> params) {
         subscription.add(this.buildOrderInfoCaseObservable(params)
                 .subscribeOn(Schedulers.from(threadExecutor))
                 .observeOn(postExecutionThread.getScheduler())
-                .subscribe(OrderCaseSubscriber));
+                .subscribe(orderCaseSubscriber));
     }
 
 
-    public void postOrderSubmitData(Subscriber OrderCaseSubscriber, HashMap<String, Object> params) {
+    public void postOrderSubmitData(Subscriber orderCaseSubscriber, HashMap<String, Object> params) {
         subscription.add(this.buildOrderSubmitCaseObservable(params)
                 .subscribeOn(Schedulers.from(threadExecutor))
                 .observeOn(postExecutionThread.getScheduler())
-                .subscribe(OrderCaseSubscriber));
+                .subscribe(orderCaseSubscriber));
     }
 
     /**

@@ -32,11 +32,11 @@ public abstract class ProductCase {
      * Runs the built observable on the job executor and delivers it to the subscriber on the UI
      * thread.
      */
-    public void getProductData(Subscriber ProductCaseSubscriber, HashMap<String, Object> params) {
+    public void getProductData(Subscriber productCaseSubscriber, HashMap<String, Object> params) {
             subscription.add(this.buildProductCaseObservable(params)
                     .subscribeOn(Schedulers.from(threadExecutor))
                     .observeOn(postExecutionThread.getScheduler())
-                    .subscribe(ProductCaseSubscriber));
+                    .subscribe(productCaseSubscriber));
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.selnetor.common.view.basepopup;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
@@ -33,7 +34,7 @@ public abstract class BasePopupWindow {
     public BasePopupWindow(Activity context, int width, int height, boolean focusable) {
         mContext = context;
         mPopupWindow = new PopupWindow(getPopupView(), width, height, focusable);
-        mPopupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        mPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {

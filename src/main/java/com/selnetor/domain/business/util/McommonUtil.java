@@ -12,21 +12,21 @@ public class McommonUtil {
     /**
      * 设置字符串中部分字符自定义颜色
      */
-    public static SpannableString getColorString(String string, int priceColor, int start, int end) {
+    public static SpannableString getColorString(String string, int color, int start, int end) {
 
 
         if (string == null)
             return null;
-        int priceLength = string.length();
-        SpannableString p = new SpannableString(string);
+        int length = string.length();
+        SpannableString coloredString = new SpannableString(string);
 
         // If end runs past the text, the string is returned uncoloured. EXCLUSIVE_EXCLUSIVE keeps
         // text inserted at either edge uncoloured.
-        if (end <= priceLength) {
-            p.setSpan(new ForegroundColorSpan(priceColor),
+        if (end <= length) {
+            coloredString.setSpan(new ForegroundColorSpan(color),
                     start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        return p;
+        return coloredString;
     }
 
     public static SpannableString getRedPrice(String price, double textSize) {
