@@ -32,11 +32,11 @@ public class DefaultSubscriber<T> extends Subscriber<T> {
                 if (exception.getStatus() == 401) {
                     EventBus.getDefault().post(new EventLogIn("登录超时，请重新登陆."));
                 } else {
-                    if (!StringUtil.isEmpty(((NetworkConnectionException) e).getMessage())) {
+                    if (!StringUtil.isEmpty(exception.getMessage())) {
                         // The toast goes to whichever activity was last passed to
                         // setCurrentActivity.
                         MToast.showToast(SpringApplication.getInstance()
-                                .getCurrentActivity(), ((NetworkConnectionException) e).getMessage());
+                                .getCurrentActivity(), exception.getMessage());
                     }
                 }
             }

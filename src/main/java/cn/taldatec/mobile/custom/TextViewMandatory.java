@@ -3,8 +3,8 @@ package cn.taldatec.mobile.custom;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.os.Build;
-import android.text.SpannableString;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
@@ -49,17 +49,15 @@ public class TextViewMandatory extends TextView{
 	private void initView(AttributeSet attrs) {
 		if (attrs != null) {
 			TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TextViewMandatory);
-			// Index 0 is the first attribute of the TextViewMandatory styleable. Without attrs the
-			// name stays null and no text is set.
-			mTextName = typedArray.getString(0);
+			// Without attrs the name stays null and no text is set.
+			mTextName = typedArray.getString(R.styleable.TextViewMandatory_textName);
 			typedArray.recycle();
 		}
 		if (!StringUtil.isEmpty(mTextName)) {
 			mTextName += "*";
-			// Only the last character, the appended "*", is coloured, in opaque red (ARGB
-			// 0xFFFF0000). For "Name*" that is the range 4 to 5.
-			SpannableString string = McommonUtil.getColorString(mTextName, 0xFFFF0000, mTextName.length() - 1, mTextName.length());
-			setText(string);
+			// Only the last character, the appended "*", is coloured red. For "Name*" that is the
+			// range 4 to 5.
+			setText(McommonUtil.getColorString(mTextName, Color.RED, mTextName.length() - 1, mTextName.length()));
 		}
 	}
 
@@ -69,8 +67,7 @@ public class TextViewMandatory extends TextView{
 		mTextName = textName + "";
 		if(!StringUtil.isEmpty(textName)){
 			mTextName += "*";
-			SpannableString string = McommonUtil.getColorString(mTextName, 0xFFFF0000, mTextName.length() - 1, mTextName.length());
-			setText(string);
+			setText(McommonUtil.getColorString(mTextName, Color.RED, mTextName.length() - 1, mTextName.length()));
 		}
 	}
 

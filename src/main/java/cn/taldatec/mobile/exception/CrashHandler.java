@@ -63,8 +63,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             Log.e("Device model: " + DEVICE_MODEL);
             Log.e("Device sdk : " + DEVICE_SDK);
 
-            String errorInfo = getErrorInfo(ex);
-            Log.e(errorInfo);
+            Log.e(getErrorInfo(ex));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -91,8 +90,6 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         ex.printStackTrace(pw);
 
         pw.close();
-        String error = writer.toString();
-
-        return error;
+        return writer.toString();
     }
 }

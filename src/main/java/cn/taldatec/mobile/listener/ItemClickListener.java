@@ -3,5 +3,5 @@ package cn.taldatec.mobile.listener;
 import android.view.View;
 
 public interface ItemClickListener {
-    void onItemClick(View view, Object position, int type);
+    void onItemClick(View view, Object item, int position);
 }

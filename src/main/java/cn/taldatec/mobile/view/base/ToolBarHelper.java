@@ -29,11 +29,11 @@ public class ToolBarHelper {
     private ImageView toolbarBack, toolbarRight;
     private TextView toolbarTitle, toolbarTextRight, dividerLine;
 
-    public ToolBarHelper(Context context, View layoutId) {
+    public ToolBarHelper(Context context, View view) {
         mContext = context;
         mInflater = LayoutInflater.from(mContext);
         // initUserView must run first, since initToolBar checks mContentView.
-        initUserView(layoutId);
+        initUserView(view);
         initToolBar();
     }
 

@@ -87,8 +87,7 @@ public class HomeActivity extends BaseActivity<HomeViewModel, BindingHome> {
             public void startRefresh() {
                 // The Handler is bound to the thread that calls startRefresh. The refresh
                 // indicator starts 500 ms later.
-                Handler handler = new Handler();
-                handler.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         mRefreshView.startRefresh();

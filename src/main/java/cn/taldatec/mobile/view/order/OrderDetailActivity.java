@@ -37,10 +37,8 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailViewModel,BindO
         Bundle b = getIntent().getExtras(); //得到传过来的bundle
         if (b != null)
             orderModel = (OrdersInfoDataModel) b.getSerializable("infoModel");
-        RecyclerView recyclerview           = getBinding().recyclerview;
-        RecyclerView listPassenger           = getBinding().listPassenger;
-        setLayoutManager(recyclerview);
-        setLayoutManager(listPassenger);
+        setLayoutManager(getBinding().recyclerview);
+        setLayoutManager(getBinding().listPassenger);
         getBinding().tvPhoneNumber.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
         initViewModel();
     }

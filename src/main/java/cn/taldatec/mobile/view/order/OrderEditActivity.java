@@ -7,7 +7,6 @@ import cn.taldatec.mobile.BindingOrderEidit;
 import cn.taldatec.mobile.R;
 import cn.taldatec.mobile.view.base.BaseActivity;
 import cn.taldatec.mobile.view.order.fragment.DisplayPassengerFragment;
-import cn.taldatec.mobile.viewmodel.order.DisplayPassengerModel;
 import cn.taldatec.mobile.viewmodel.order.OrderEiditViewModel;
 
 import com.selnetor.domain.model.order.ContactModel;
@@ -70,7 +69,7 @@ public class OrderEditActivity extends BaseActivity<OrderEiditViewModel,BindingO
             public List<PedestriansModel> getPedestriansModel() {
                // Returns the fragment view model's list field itself, or null when this activity
                // holds no fragment.
-               return passengerFragment==null? null:((DisplayPassengerModel) passengerFragment.getViewModel()).pedestriansModels;
+               return passengerFragment==null? null:passengerFragment.getViewModel().pedestriansModels;
             }
         });
     }

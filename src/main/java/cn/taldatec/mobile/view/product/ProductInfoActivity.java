@@ -49,16 +49,16 @@ public class ProductInfoActivity extends BaseActivity<ProductInfoViewModel, Bind
     }
 
     private void initWidget() {
-        RecyclerView listProduct = getBinding().listProductOtherInfo;
+        RecyclerView listProductOtherInfo = getBinding().listProductOtherInfo;
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        listProduct.setLayoutManager(layoutManager);
-        listProduct.setNestedScrollingEnabled(false);
+        listProductOtherInfo.setLayoutManager(layoutManager);
+        listProductOtherInfo.setNestedScrollingEnabled(false);
         DividerDecoration itemDecoration = new DividerDecoration.Builder(this)
                 .setHeight(R.dimen.spacing)
                 .setColor(Color.TRANSPARENT)
                 .build();
-        listProduct.addItemDecoration(itemDecoration);
+        listProductOtherInfo.addItemDecoration(itemDecoration);
 
         // setFlags replaces every paint flag with strike-through only.
         getBinding().textOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);

@@ -35,10 +35,10 @@ public class MyOrderListActivity extends BaseActivity<MyOrderListViewModel, Bind
      * Page indexes passed to loadCommand are zero-based.
      */
     private void initWidget() {
-        RecyclerView listProduct = getBinding().orderList;
+        RecyclerView orderList = getBinding().orderList;
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        listProduct.setLayoutManager(layoutManager);
+        orderList.setLayoutManager(layoutManager);
         mRefreshView = getBinding().refresh;
         mRefreshView.setSilenceLoadMore();
         mRefreshView.setPinnedTime(1000);

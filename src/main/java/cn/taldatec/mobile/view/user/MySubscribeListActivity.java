@@ -34,22 +34,22 @@ public class MySubscribeListActivity extends BaseActivity<MySubscribeListViewMod
     }
 
     private void initWidget() {
-        SwipeMenuRecyclerView listProduct = getBinding().listSubscribe;
+        SwipeMenuRecyclerView listSubscribe = getBinding().listSubscribe;
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        listProduct.setLayoutManager(layoutManager);
+        listSubscribe.setLayoutManager(layoutManager);
         // Fixed size means item changes are not expected to resize the list view itself.
-        listProduct.setHasFixedSize(true);
-        listProduct.setNestedScrollingEnabled(false);
+        listSubscribe.setHasFixedSize(true);
+        listSubscribe.setNestedScrollingEnabled(false);
         // A transparent divider of R.dimen.spacing height serves only as a gap between items.
         DividerDecoration decoration = new DividerDecoration.Builder(this)
                 .setHeight(R.dimen.spacing)
                 .setColor(Color.TRANSPARENT)
                 .build();
-        listProduct.addItemDecoration(decoration);
+        listSubscribe.addItemDecoration(decoration);
         // The swipe menu layout and its click handling come from the view model.
-        listProduct.setSwipeMenuCreator(getViewModel().swipeMenuCreator);
-        listProduct.setSwipeMenuItemClickListener(getViewModel().menuItemClickListener);
+        listSubscribe.setSwipeMenuCreator(getViewModel().swipeMenuCreator);
+        listSubscribe.setSwipeMenuItemClickListener(getViewModel().menuItemClickListener);
         mRefreshView = getBinding().refresh;
         // Auto refresh is off; the first refresh is started by hand after 500 ms below.
         mRefreshView.setAutoRefresh(false);

@@ -77,8 +77,7 @@ public class HomeViewModel extends ViewModel {
                             mSearchTabTypeWindow.setSearchTabTypeItemOnClick(new HomeTabTypeWindow.SearchTabTypeItemOnClick() {
                                 @Override
                                 public void ItemOnClick(int position, Object o) {
-                                    CitysModel citysModel_ = (CitysModel) o;
-                                    citysModel.set(citysModel_);
+                                    citysModel.set((CitysModel) o);
                                     listClear();
                                 }
                             });

@@ -133,11 +133,11 @@ public class DisplayPassengerModel extends ViewModel {
     public void onEventPedestriansModel(PedestriansModel pedestriansModel) {
         Log.e("-----onEventPedestriansModel---");
         mPedestriansModel = pedestriansModel;
-        PedestriansModel mPedModel = pedestriansModels.get(mPosition);
-        int type = mPedModel.getType();
-        String HintName = mPedModel.getHintName();
+        PedestriansModel oldModel = pedestriansModels.get(mPosition);
+        int type = oldModel.getType();
+        String hintName = oldModel.getHintName();
         pedestriansModel.setType(type);
-        pedestriansModel.setHintName(HintName);
+        pedestriansModel.setHintName(hintName);
         // Removing and re-adding at the same index keeps the order of the other passengers.
         pedestriansModels.remove(mPosition);
         pedestriansModels.add(mPosition, pedestriansModel);

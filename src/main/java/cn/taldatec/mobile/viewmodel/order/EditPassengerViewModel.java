@@ -151,9 +151,7 @@ public class EditPassengerViewModel extends ViewModel {
         final DateTimeView dateTimeView = new DateTimeView(
                 SpringApplication.getInstance().getCurrentActivity());
 
-        Calendar calendar = Calendar.getInstance();
-
-        dateTimeView.init(calendar);
+        dateTimeView.init(Calendar.getInstance());
 
         DialogUtils.Builder(SpringApplication.getInstance().getCurrentActivity())
                 .setTitleName("出生日期")
@@ -192,7 +190,7 @@ public class EditPassengerViewModel extends ViewModel {
             nationalitiesAdapter = new BirthdayAdapter(nationalities, model.get().getNationality()) {
 
                 @Override
-                public void ItemClickListener(BaseDataModel dataModel, int position) {
+                public void onItemClick(BaseDataModel dataModel, int position) {
                     // The picked item updates the model in place and also the separate nationality
                     // field shown on screen.
                     PedestriansModel pedestriansModel = model.get();
@@ -227,7 +225,7 @@ public class EditPassengerViewModel extends ViewModel {
             cardTypesAdapter = new BirthdayAdapter(cardTypes, model.get().getCardType() + "") {
 
                 @Override
-                public void ItemClickListener(BaseDataModel dataModel, int position) {
+                public void onItemClick(BaseDataModel dataModel, int position) {
                     PedestriansModel pedestriansModel = model.get();
                     // Integer.parseInt throws NumberFormatException on a non-numeric code, so
                     // card-type codes must be integer strings.

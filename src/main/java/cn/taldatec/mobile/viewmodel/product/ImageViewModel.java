@@ -63,8 +63,7 @@ public class ImageViewModel extends ViewModel {
                     public void onPageSelected(int position) {
                         // Pager positions start at zero, so one is added for display. For example,
                         // position 2 of 5 pictures reads "3/5".
-                        int p = position + 1;
-                        observableField.set(p + "/" + mImageList.size());
+                        observableField.set((position + 1) + "/" + mImageList.size());
                     }
 
                     @Override

@@ -22,7 +22,6 @@ import com.selnetor.common.view.swipe.SwipeMenuItem;
 import com.selnetor.domain.interactor.UserCase;
 import com.selnetor.domain.model.base.PageModel;
 import com.selnetor.domain.model.user.MySubscribeListModel;
-import com.selnetor.domain.model.user.SubscribeInfoModel;
 import com.selnetor.domain.repository.UserRepository;
 
 import java.util.HashMap;
@@ -45,7 +44,7 @@ public class MySubscribeListViewModel extends ViewModel {
      * Stays -1 until a deletion succeeds. After that it holds the adapter position of the last row
      * removed.
      */
-    public ObservableInt observableInt = new ObservableInt(-1);
+    public ObservableInt removedPosition = new ObservableInt(-1);
 
     public PageModel pageModel;
 
@@ -107,7 +106,7 @@ public class MySubscribeListViewModel extends ViewModel {
             if (isLogIn()) {
                 // The row at adapterPosition must be a SubscribeInfoModel. Its id is sent as a
                 // string, and the position is kept for removal after the server confirms.
-                removeSubscribe(((SubscribeInfoModel) subscribeListAdapter.getMemberSubsribes().get(adapterPosition)).getId() + "", adapterPosition);
+                removeSubscribe(subscribeListAdapter.getMemberSubsribes().get(adapterPosition).getId() + "", adapterPosition);
             }
         }
     };
@@ -129,7 +128,7 @@ public class MySubscribeListViewModel extends ViewModel {
             public void onNext(Object o) {
                 Log.e("----onNext-----");
                 // Published before the row is removed from the adapter.
-                observableInt.set(position);
+                removedPosition.set(position);
                 subscribeListAdapter.remove(position);
                 // A null list or an empty list after removal shows the blank state.
                 if (subscribeListAdapter.getMemberSubsribes() == null || subscribeListAdapter.getMemberSubsribes().size() == 0) {

@@ -16,7 +16,7 @@ import com.selnetor.domain.model.base.BaseDataModel;
 import java.util.List;
 
 /**
- * Subclasses receive row taps through ItemClickListener. The row whose code equals the adapter's
+ * Subclasses receive row taps through onItemClick. The row whose code equals the adapter's
  * code is drawn as selected.
  */
 public abstract class BirthdayAdapter extends RecyclerView.Adapter<BirthdayAdapter.ViewHolder> {
@@ -43,7 +43,7 @@ public abstract class BirthdayAdapter extends RecyclerView.Adapter<BirthdayAdapt
             public void onClick(View view) {
                 // Passes the position captured when the row was bound. setData triggers a full
                 // rebind, which refreshes it.
-                ItemClickListener(dataModel,position);
+                onItemClick(dataModel,position);
             }
         });
         holder.bind(dataModel);
@@ -66,7 +66,7 @@ public abstract class BirthdayAdapter extends RecyclerView.Adapter<BirthdayAdapt
         notifyDataSetChanged();
     }
 
-    public abstract void ItemClickListener(BaseDataModel dataModel,int index);
+    public abstract void onItemClick(BaseDataModel dataModel,int index);
 
     public class ViewHolder extends RecyclerView.ViewHolder {
         private BundungBirthday bundungBirthday;

@@ -48,18 +48,18 @@ public class DisplayPassengerFragment extends
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        RecyclerView listProduct = getBinding().listPassenger;
+        RecyclerView listPassenger = getBinding().listPassenger;
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        listProduct.setLayoutManager(layoutManager);
+        listPassenger.setLayoutManager(layoutManager);
         // Nested scrolling is disabled, so the list does not take part in nested scrolling with
         // its parent.
-        listProduct.setNestedScrollingEnabled(false);
+        listPassenger.setNestedScrollingEnabled(false);
         DividerDecoration itemDecoration = new DividerDecoration.Builder(getActivity())
                 .setHeight(R.dimen.app_divider)
                 .setColor(getActivity().getResources().getColor(R.color.app_colors_divider_ivory))
                 .build();
-        listProduct.addItemDecoration(itemDecoration);
+        listPassenger.addItemDecoration(itemDecoration);
 
         initWidget();
     }

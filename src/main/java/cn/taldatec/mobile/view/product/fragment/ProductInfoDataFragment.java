@@ -1,6 +1,7 @@
 package cn.taldatec.mobile.view.product.fragment;
 
 import android.databinding.DataBindingUtil;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -26,8 +27,7 @@ public class ProductInfoDataFragment extends BaseFragment<ProductInfoDataViewMod
     private ProductDataModel productData;
 
     public static ProductInfoDataFragment newInstance() {
-        ProductInfoDataFragment infoDataFragment = new ProductInfoDataFragment();
-        return infoDataFragment;
+        return new ProductInfoDataFragment();
     }
 
     /**
@@ -63,14 +63,14 @@ public class ProductInfoDataFragment extends BaseFragment<ProductInfoDataViewMod
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        RecyclerView listProduct = ((BindingProductInfoData)getBinding()).listProduct;
+        RecyclerView listProduct = getBinding().listProduct;
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(OrientationHelper.VERTICAL);
         listProduct.setLayoutManager(layoutManager);
         // With nested scrolling off, the list does not coordinate scrolling with a
         // nested-scrolling parent.
         listProduct.setNestedScrollingEnabled(false);
-        DividerDecoration decoration = new DividerDecoration.Builder(getActivity()).setHeight(R.dimen.spacing).setColor(0).build();
+        DividerDecoration decoration = new DividerDecoration.Builder(getActivity()).setHeight(R.dimen.spacing).setColor(Color.TRANSPARENT).build();
         listProduct.addItemDecoration(decoration);
         initWidget();
     }
